@@ -1,0 +1,234 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.symetra.rtoexam.R;
+
+import views.ViewFinder;
+
+public final class PracticeAdmobBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final ImageView adAppIcon;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final MediaView adMedia;
+
+  @NonNull
+  public final TextView adPrice;
+
+  @NonNull
+  public final RatingBar adStars;
+
+  @NonNull
+  public final TextView adStore;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final NativeAdLayout layoutAdContainer;
+
+  @NonNull
+  public final RelativeLayout layoutDummyAd;
+
+  @NonNull
+  public final NativeAdView nativeAdView;
+
+  @NonNull
+  public final TextView tvAd;
+
+  @NonNull
+  public final NativeAdView unifiedAD;
+
+  @NonNull
+  public final View viewButton;
+
+  @NonNull
+  public final View viewImage;
+
+  @NonNull
+  public final View viewLogo;
+
+  private PracticeAdmobBinding(@NonNull LinearLayout rootView, @NonNull TextView adAdvertiser,
+      @NonNull ImageView adAppIcon, @NonNull TextView adBody, @NonNull TextView adHeadline,
+      @NonNull MediaView adMedia, @NonNull TextView adPrice, @NonNull RatingBar adStars,
+      @NonNull TextView adStore, @NonNull ConstraintLayout constraintLayout,
+      @NonNull NativeAdLayout layoutAdContainer, @NonNull RelativeLayout layoutDummyAd,
+      @NonNull NativeAdView nativeAdView, @NonNull TextView tvAd, @NonNull NativeAdView unifiedAD,
+      @NonNull View viewButton, @NonNull View viewImage, @NonNull View viewLogo) {
+    this.rootView = rootView;
+    this.adAdvertiser = adAdvertiser;
+    this.adAppIcon = adAppIcon;
+    this.adBody = adBody;
+    this.adHeadline = adHeadline;
+    this.adMedia = adMedia;
+    this.adPrice = adPrice;
+    this.adStars = adStars;
+    this.adStore = adStore;
+    this.constraintLayout = constraintLayout;
+    this.layoutAdContainer = layoutAdContainer;
+    this.layoutDummyAd = layoutDummyAd;
+    this.nativeAdView = nativeAdView;
+    this.tvAd = tvAd;
+    this.unifiedAD = unifiedAD;
+    this.viewButton = viewButton;
+    this.viewImage = viewImage;
+    this.viewLogo = viewLogo;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PracticeAdmobBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_practice_admob, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PracticeAdmobBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = ViewFinder.findChildViewById(rootView, id);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_app_icon;
+      ImageView adAppIcon = ViewFinder.findChildViewById(rootView, id);
+      if (adAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      TextView adBody = ViewFinder.findChildViewById(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewFinder.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_media;
+      MediaView adMedia = ViewFinder.findChildViewById(rootView, id);
+      if (adMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_price;
+      TextView adPrice = ViewFinder.findChildViewById(rootView, id);
+      if (adPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_stars;
+      RatingBar adStars = ViewFinder.findChildViewById(rootView, id);
+      if (adStars == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_store;
+      TextView adStore = ViewFinder.findChildViewById(rootView, id);
+      if (adStore == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = ViewFinder.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAdContainer;
+      NativeAdLayout layoutAdContainer = ViewFinder.findChildViewById(rootView, id);
+      if (layoutAdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDummyAd;
+      RelativeLayout layoutDummyAd = ViewFinder.findChildViewById(rootView, id);
+      if (layoutDummyAd == null) {
+        break missingId;
+      }
+
+      id = R.id.nativeAdView;
+      NativeAdView nativeAdView = ViewFinder.findChildViewById(rootView, id);
+      if (nativeAdView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAd;
+      TextView tvAd = ViewFinder.findChildViewById(rootView, id);
+      if (tvAd == null) {
+        break missingId;
+      }
+
+      id = R.id.unifiedAD;
+      NativeAdView unifiedAD = ViewFinder.findChildViewById(rootView, id);
+      if (unifiedAD == null) {
+        break missingId;
+      }
+
+      id = R.id.viewButton;
+      View viewButton = ViewFinder.findChildViewById(rootView, id);
+      if (viewButton == null) {
+        break missingId;
+      }
+
+      id = R.id.viewImage;
+      View viewImage = ViewFinder.findChildViewById(rootView, id);
+      if (viewImage == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLogo;
+      View viewLogo = ViewFinder.findChildViewById(rootView, id);
+      if (viewLogo == null) {
+        break missingId;
+      }
+
+      return new PracticeAdmobBinding((LinearLayout) rootView, adAdvertiser, adAppIcon, adBody,
+          adHeadline, adMedia, adPrice, adStars, adStore, constraintLayout, layoutAdContainer,
+          layoutDummyAd, nativeAdView, tvAd, unifiedAD, viewButton, viewImage, viewLogo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

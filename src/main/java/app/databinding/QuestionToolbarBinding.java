@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.symetra.rtoexam.R;
+import com.symetra.rtoexam.widget.CustomTextView;
+
+import views.ViewFinder;
+
+public final class QuestionToolbarBinding {
+  @NonNull
+  private final MaterialToolbar rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView tvQuestionCounter;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final CustomTextView tvToolbarTitle;
+
+  private QuestionToolbarBinding(@NonNull MaterialToolbar rootView,
+      @NonNull MaterialToolbar toolbar, @NonNull TextView tvQuestionCounter,
+      @NonNull TextView tvTime, @NonNull CustomTextView tvToolbarTitle) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.tvQuestionCounter = tvQuestionCounter;
+    this.tvTime = tvTime;
+    this.tvToolbarTitle = tvToolbarTitle;
+  }
+
+  @NonNull
+  public MaterialToolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QuestionToolbarBinding bind(@NonNull View rootView) {
+    MaterialToolbar toolbar = (MaterialToolbar) rootView;
+
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = R.id.tvQuestionCounter;
+      TextView tvQuestionCounter = ViewFinder.findChildViewById(rootView, id);
+      if (tvQuestionCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewFinder.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToolbarTitle;
+      CustomTextView tvToolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      if (tvToolbarTitle == null) {
+        break missingId;
+      }
+
+      return new QuestionToolbarBinding((MaterialToolbar) rootView, toolbar, tvQuestionCounter,
+          tvTime, tvToolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+public abstract class LocaleSupport {
+    public static void initLocaleSupport() {
+    }
+}

@@ -1,0 +1,872 @@
+package com.symetra.rtoexam;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.method.ScrollingMovementMethod;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.BounceInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.symetra.rtoexam.model.Question;
+
+import data.BillingHelper;
+import data.QuestionRepository;
+import util.AdConfig;
+import util.AdHelper;
+import util.Analytics;
+import util.AppPreferences;
+import util.Logger;
+import util.ScreenTracker;
+import util.Utils;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class PracticeActivity extends BaseActivity implements View.OnClickListener, QuestionFragment.Callback {
+
+    public enum FilterType {
+        All(RTOExamApp.appContext.getString(R.string.all), R.string.all), Bookmarked(RTOExamApp.appContext.getString(R.string.bookmarks), R.string.bookmarks),
+        TrafficSign(RTOExamApp.appContext.getString(R.string.traffic_signs), R.string.traffic_signs), Question(RTOExamApp.appContext.getString(R.string.questions), R.string.questions);
+
+        public String label;
+        public int titleRes;
+
+        FilterType(String label, int titleRes) {
+            this.label = label;
+            this.titleRes = titleRes;
+        }
+    }
+
+    BillingHelper billingHelper;
+    RelativeLayout bannerAdContainer;
+    LinearLayout fbBannerContainer;
+    AdConfig adConfig;
+    AppPreferences preferences;
+    QuestionRepository bookmarkStore;
+    private Analytics analytics;
+
+    Toolbar toolbar;
+    TextView toolbarTitle, bookmarkFilterView, pageCounter, tooltipBookmarkFilter, tooltipGoToQuestion;
+    TextView noQuestionText, tvRightCount, tvWrongCount;
+    Button btnNext, btnPrevious;
+    ContentLoadingProgressBar loadingProgressBar;
+    ImageView ivPrevious, ivNext;
+    ViewPager viewPager;
+
+    LinearLayout layoutNoQuestion, layoutCounters;
+    RelativeLayout layoutNext, layoutPrevious, layoutPracticeFooter;
+
+    View viewSeparator;
+
+    int questionSetId;
+
+    QuestionPagerAdapter pagerAdapter = null;
+    AsyncTask<Void, Void, Void> loadQuestionsTask = null;
+
+    InterstitialAd interstitialAd;
+    AnimationSet tooltipAnimation;
+    PopupWindow filterPopup;
+
+    ArrayList<Question> questions = new ArrayList<>();
+    ArrayList<Question> filteredQuestions = new ArrayList<>();
+    private int rightCount = 0;
+    private int wrongCount = 0;
+    private boolean interstitialPending = false;
+    private boolean initialLoadDone = false;
+    private FilterType filterType = FilterType.All;
+    private String lastFilterLabel = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_practice);
+
+        ScreenTracker.instance.setScreen("Practice Activity");
+
+        billingHelper = new BillingHelper(this);
+        bookmarkStore = new QuestionRepository(this);
+        adConfig = new AdConfig(this);
+        preferences = new AppPreferences(this);
+        MobileAds.initialize(this, initializationStatus -> logAdapterStatuses(initializationStatus));
+        analytics = new Analytics(this);
+
+        bindViews();
+        setUpListeners();
+        Utils.setUpToolbar(this, toolbar);
+
+        toolbarTitle.setText(getString(R.string.practice));
+        questionSetId = preferences.getQuestionSetId();
+        layoutCounters.setVisibility(View.VISIBLE);
+        pageCounter.setVisibility(View.VISIBLE);
+        updateNavButtonVisibility();
+
+        preferences.setPageViewCount(0);
+        if (preferences.getInterstitialInterval() != 0) {
+            loadInterstitialAd();
+        }
+        loadBannerAd(1);
+
+        filterType = preferences.getFilter();
+        bookmarkFilterView.setText(getString(filterType.titleRes));
+        loadQuestionsTask = new LoadQuestionsTask().execute();
+    }
+
+    private void updateNavButtonVisibility() {
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int screenWidth = Utils.pxToDp(dm.widthPixels);
+
+        boolean hideTextButtons = switch (questionSetId) {
+            case 1, 2, 4, 6, 8, 11, 14, 16, 18, 22, 24, 26, 28, 30, 32, 34, 36, 38,
+                 39, 41, 43, 49, 51, 53, 55, 57, 59, 61, 63, 65, 67, 69, 71, 73, 75,
+                 78, 84, 86, 89 -> false;
+            case 10, 13 -> screenWidth < 360;
+            case 20, 88 -> screenWidth < 384;
+            case 44, 46 -> screenWidth < 360;
+            case 48 -> screenWidth < 360;
+            default -> screenWidth < 360;
+        };
+
+        if (hideTextButtons) {
+            btnPrevious.setVisibility(View.GONE);
+            btnNext.setVisibility(View.GONE);
+            ivPrevious.setVisibility(View.VISIBLE);
+            ivNext.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void loadBannerAd(final int attempt) {
+        if (!billingHelper.isPurchased("rto_exam.iap.remove_ads")
+                && adConfig.isEnabled()
+                && preferences.getAdFlag(1) == 1) {
+            bannerAdContainer.setVisibility(View.VISIBLE);
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(preferences.getBannerAdUnitId());
+
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    if (attempt < preferences.getBannerMaxAttempts()) {
+                        loadBannerAd(attempt + 1);
+                    }
+                }
+            });
+
+            AdHelper.showBanner(this, bannerAdContainer, adView);
+            new AdRequest.Builder().build();
+
+        } else {
+            bannerAdContainer.setVisibility(View.GONE);
+            fbBannerContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void showInterstitialAd() {
+        if (!billingHelper.isPurchased("rto_exam.iap.remove_ads")
+                && preferences.getInterstitialInterval() != 0
+                && preferences.getPageViewCount() >= preferences.getInterstitialInterval()
+                && isInterstitialReady()) {
+            preferences.setPageViewCount(0);
+            interstitialPending = true;
+            interstitialAd.show(this);
+        }
+    }
+
+    private void showBookmarkTooltip() {
+        tooltipAnimation = new AnimationSet(false);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.ABSOLUTE, 50.0f, Animation.ABSOLUTE, 50.0f);
+        scaleAnimation.setStartOffset(500);
+        scaleAnimation.setDuration(500);
+        scaleAnimation.setInterpolator(new BounceInterpolator());
+
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setStartOffset(3500);
+        alphaAnimation.setDuration(500);
+
+        tooltipAnimation.addAnimation(scaleAnimation);
+        tooltipAnimation.addAnimation(alphaAnimation);
+
+        tooltipBookmarkFilter.setVisibility(View.VISIBLE);
+        tooltipBookmarkFilter.startAnimation(tooltipAnimation);
+
+        preferences.setBookmarkTooltipCount(preferences.getBookmarkTooltipCount() + 1);
+
+        tooltipAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                tooltipBookmarkFilter.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+
+    private void showGoToTooltip() {
+        tooltipAnimation = new AnimationSet(false);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.ABSOLUTE, 50.0f, Animation.ABSOLUTE, 50.0f);
+        scaleAnimation.setStartOffset(500);
+        scaleAnimation.setDuration(500);
+        scaleAnimation.setInterpolator(new BounceInterpolator());
+
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setStartOffset(3500);
+        alphaAnimation.setDuration(500);
+
+        tooltipAnimation.addAnimation(scaleAnimation);
+        tooltipAnimation.addAnimation(alphaAnimation);
+
+        tooltipGoToQuestion.setVisibility(View.VISIBLE);
+        tooltipGoToQuestion.startAnimation(tooltipAnimation);
+
+        preferences.setGoToTooltipCount(preferences.getGoToTooltipCount() + 1);
+
+        tooltipAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                tooltipGoToQuestion.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+
+    private void setUpListeners() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        bookmarkFilterView.setOnClickListener(this);
+        pageCounter.setOnClickListener(this);
+
+        viewPager.c(new ViewPager.j_2() {
+            @Override
+            public void a(int i, float v, int i1) {
+            }
+
+            @Override
+            public void b(int i) {
+            }
+
+            @Override
+            public void c(int i) {
+                interstitialPending = false;
+                if (questions.size() > 0) {
+                    pageCounter.setText(toQuestionNumber(i) + "/" + String.valueOf(questions.size()));
+
+                    String label = "Question : " + toQuestionNumber(i);
+                    analytics.logEvent("Practice", "Question", label);
+                } else {
+                    pageCounter.setText("");
+                }
+
+                if (filterType != FilterType.Bookmarked) {
+                    preferences.setLastQuestion(toQuestionNumber(i));
+                }
+
+                if (i == 0) {
+                    layoutPrevious.setVisibility(View.GONE);
+                } else {
+                    layoutPrevious.setVisibility(View.VISIBLE);
+                }
+
+                if (i == filteredQuestions.size() - 1) {
+                    layoutNext.setVisibility(View.GONE);
+                } else {
+                    layoutNext.setVisibility(View.VISIBLE);
+                }
+
+                preferences.setPageViewCount(preferences.getPageViewCount() + 1);
+                if (loadQuestionsTask == null || loadQuestionsTask.getStatus() != AsyncTask.Status.RUNNING) {
+                    if (isInterstitialReady()) {
+                        showInterstitialAd();
+                    } else if (preferences.getInterstitialInterval() != 0) {
+                        loadInterstitialAd();
+                    }
+                }
+            }
+        });
+
+        btnPrevious.setOnClickListener(this);
+        ivPrevious.setOnClickListener(this);
+        btnNext.setOnClickListener(this);
+        ivNext.setOnClickListener(this);
+    }
+
+    private View.OnClickListener createFilterClickListener(final PopupWindow popupWindow) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.tvBookmarks -> filterType = FilterType.Bookmarked;
+                    case R.id.tvTrafficSigns -> {
+                        filterType = FilterType.TrafficSign;
+                        preferences.setFilter(filterType);
+                    }
+                    case R.id.tvQuestion -> {
+                        filterType = FilterType.Question;
+                        preferences.setFilter(filterType);
+                    }
+                    default -> {
+                        filterType = FilterType.All;
+                        preferences.setFilter(filterType);
+                    }
+                }
+
+                if (!filterType.label.equals(lastFilterLabel)) {
+                    lastFilterLabel = filterType.label;
+                    bookmarkFilterView.setText(getString(filterType.titleRes));
+
+                    String label = "Filter:" + filterType.name();
+                    String value = "Any Question Bookmarked: " + (bookmarkStore.hasBookmarks(preferences.getQuestionSetId()) ? "Yes" : "No");
+                    analytics.logEvent("Bookmark Filter", label, value);
+
+                    pagerAdapter = null;
+                    loadQuestionsTask = new LoadQuestionsTask().execute();
+                }
+                popupWindow.dismiss();
+            }
+        };
+    }
+
+    private PopupWindow createFilterPopup() {
+        PopupWindow popupWindow = new PopupWindow(this);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.layout_popup_bf, null, false);
+
+        TextView tvAll = contentView.findViewById(R.id.tvAll);
+        TextView tvBookmark = contentView.findViewById(R.id.tvBookmarks);
+        TextView tvTraffic = contentView.findViewById(R.id.tvTrafficSigns);
+        TextView tvQuestion = contentView.findViewById(R.id.tvQuestion);
+
+        tvTraffic.setVisibility(View.VISIBLE);
+        tvQuestion.setVisibility(View.VISIBLE);
+
+        switch (filterType) {
+            case All -> {
+                tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
+                Utils.tintDrawables(this, tvAll, R.color.color_gps_drawable);
+                tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+            case Bookmarked -> {
+                tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
+                Utils.tintDrawables(this, tvBookmark, R.color.color_gps_drawable);
+                tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+            case Question -> {
+                tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
+                Utils.tintDrawables(this, tvQuestion, R.color.color_gps_drawable);
+                tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+            case TrafficSign -> {
+                tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
+                Utils.tintDrawables(this, tvTraffic, R.color.color_gps_drawable);
+                tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+        }
+
+        tvAll.setOnClickListener(createFilterClickListener(popupWindow));
+        tvBookmark.setOnClickListener(createFilterClickListener(popupWindow));
+        tvTraffic.setOnClickListener(createFilterClickListener(popupWindow));
+        tvQuestion.setOnClickListener(createFilterClickListener(popupWindow));
+
+        popupWindow.setFocusable(true);
+        popupWindow.setWidth((int) getResources().getDimension(R.dimen.bf_popup_window_width));
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setContentView(contentView);
+        return popupWindow;
+    }
+
+    // Maps a question number to its pager position, skipping the ad pages placed between questions
+    private int toPagerIndex(int qNo) {
+        if (questions.size() != filteredQuestions.size()) {
+            if (preferences.getListAdType() == 1 && preferences.getListAdInterval() != 0) {
+                return (qNo % preferences.getListAdInterval() != 0 ? (qNo - 1) : (qNo - 2))
+                        + qNo / preferences.getListAdInterval();
+            } else if (preferences.getListAdType() == 2 && preferences.getListAdInterval() != 0) {
+                return (qNo % preferences.getListAdInterval() != 0 ? (qNo - 1) : (qNo - 2))
+                        + qNo / preferences.getListAdInterval();
+            }
+            return qNo - 1;
+        }
+        return qNo - 1;
+    }
+
+    // Maps a pager position back to the question number, not counting the ad pages
+    private int toQuestionNumber(int i) {
+        if (questions.size() != filteredQuestions.size()) {
+            if (preferences.getListAdType() == 1 && preferences.getListAdInterval() != 0) {
+                return i == 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : ((i + 1) % (preferences.getListAdInterval() + 1) != 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : i - (((i + 1) / (preferences.getListAdInterval() + 1)) - 1));
+            } else if (preferences.getListAdType() == 2 && preferences.getListAdInterval() != 0) {
+                return i == 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : ((i + 1) % (preferences.getListAdInterval() + 1) != 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : i - (((i + 1) / (preferences.getListAdInterval() + 1)) - 1));
+            }
+            return i + 1;
+        }
+        return i + 1;
+    }
+
+    @Override
+    public void onAnswerRecorded(boolean isRight) {
+        if (isRight) {
+            rightCount++;
+            tvRightCount.setText(String.valueOf(rightCount));
+            analytics.logEvent("Practice", "Answer", "Right");
+        } else {
+            wrongCount++;
+            tvWrongCount.setText(String.valueOf(wrongCount));
+            analytics.logEvent("Practice", "Answer", "Wrong");
+        }
+    }
+
+    @Override
+    public void onBookmarkToggled(int qNo, boolean isBookmarked) {
+        bookmarkStore.setBookmarked(filteredQuestions.get(qNo).getQuesId(), isBookmarked);
+        filteredQuestions.get(qNo).setIsBookmarked(isBookmarked);
+
+        if (pagerAdapter != null) {
+            pagerAdapter.l();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (preferences.getInterstitialInterval() != 0 && interstitialPending
+                    && preferences.getAdCounter() >= preferences.getAdCounterLimit() - 1
+                    && preferences.getAdCounter() != 0) {
+                int count = preferences.getAdCounterLimit();
+                preferences.setAdCounter(count - 2);
+            }
+            if (loadQuestionsTask != null) {
+                loadQuestionsTask.cancel(true);
+            }
+        } catch (Exception e) {
+            Logger.log("Error in canceling prepareQuestionsAsync in PracticeActivity: " + e.getMessage());
+        }
+        super.onBackPressed();
+    }
+
+    private boolean isInterstitialReady() {
+        return !billingHelper.isPurchased("rto_exam.iap.remove_ads") && interstitialAd != null;
+    }
+
+    private void loadInterstitialAd() {
+        if (!billingHelper.isPurchased("rto_exam.iap.remove_ads") && adConfig.isEnabled()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, preferences.getInterstitialAdUnitId(), adRequest,
+                    new InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(InterstitialAd thisInterstitialAd) {
+                            interstitialAd = thisInterstitialAd;
+                            Logger.debug("onAdLoaded");
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Logger.debug(loadAdError.getMessage());
+                            interstitialAd = null;
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivPrevious:
+            case R.id.btnPrevious:
+                if (viewPager.getCurrentItem() == 0)
+                    return;
+                viewPager.N(viewPager.getCurrentItem() - 1, true);
+                break;
+
+            case R.id.ivNext:
+            case R.id.btnNext:
+                if (viewPager.getCurrentItem() == filteredQuestions.size() - 1) {
+                    return;
+                }
+                viewPager.N(viewPager.getCurrentItem() + 1, true);
+                break;
+
+            case R.id.tvPageCounter:
+                tooltipBookmarkFilter.clearAnimation();
+                tooltipBookmarkFilter.setVisibility(View.GONE);
+                tooltipGoToQuestion.clearAnimation();
+                tooltipGoToQuestion.setVisibility(View.GONE);
+                showGoToDialog();
+                break;
+
+            case R.id.tvBookmarkFilter:
+                tooltipBookmarkFilter.clearAnimation();
+                tooltipBookmarkFilter.setVisibility(View.GONE);
+                tooltipGoToQuestion.clearAnimation();
+                tooltipGoToQuestion.setVisibility(View.GONE);
+
+                filterPopup = createFilterPopup();
+                if (filterPopup != null) {
+                    filterPopup.showAsDropDown(view,
+                            (int) (bookmarkFilterView.getY() + bookmarkFilterView.getWidth()
+                                    - getResources().getDimension(R.dimen.bf_popup_window_width)),
+                            0);
+                }
+                break;
+        }
+    }
+
+    void showGoToDialog() {
+        analytics.logEvent("Practice", "GoTo Dialog", "View");
+        final Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
+        dialog.setContentView(R.layout.layout_dialog_goto);
+        final EditText pageInput = dialog.findViewById(R.id.edtPageNumber);
+        final TextView positiveButton = dialog.findViewById(R.id.tvDialogPositive);
+        TextView negativeButton = dialog.findViewById(R.id.tvDialogNegative);
+
+        pageInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.length() > 0) {
+                    positiveButton.setEnabled(true);
+                } else {
+                    pageInput.setHint(R.string.enter_question_number);
+                    pageInput.setHintTextColor(getResources().getColor(R.color.appColorHint));
+                    positiveButton.setEnabled(false);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        pageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int i, KeyEvent event) {
+                if (i == EditorInfo.IME_ACTION_DONE) {
+                    positiveButton.performClick();
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!pageInput.getText().toString().trim().equals("")) {
+                    int qNumber = Integer.parseInt(pageInput.getText().toString().trim());
+                    if (qNumber > 0 && qNumber <= questions.size()) {
+                        dialog.dismiss();
+                        viewPager.N(toPagerIndex(qNumber), true);
+                    } else {
+                        pageInput.setText("");
+                        pageInput.setHint(R.string.invalid_question_number);
+                        pageInput.setHintTextColor(getResources().getColor(R.color.appColorRed));
+                    }
+                }
+            }
+        });
+        negativeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialog.show();
+    }
+
+    void showResumeDialog() {
+        final Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
+        dialog.setContentView(R.layout.layout_dialog_alert);
+
+        TextView title = dialog.findViewById(R.id.tvDialogTitle);
+        title.setText(R.string.practice);
+        TextView message = dialog.findViewById(R.id.tvDialogMessage);
+        final TextView positiveButton = dialog.findViewById(R.id.tvDialogPositive);
+        TextView negativeButton = dialog.findViewById(R.id.tvDialogNegative);
+
+        message.setMovementMethod(new ScrollingMovementMethod());
+        message.setText(R.string.resume_practice_message);
+        positiveButton.setText(R.string.yes);
+        negativeButton.setText(R.string.no);
+
+        positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                viewPager.N(toPagerIndex(preferences.getLastQuestion()), true);
+            }
+        });
+        negativeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                preferences.setLastQuestion(1);
+                preferences.setFilter(filterType);
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                preferences.setLastQuestion(1);
+                preferences.setFilter(filterType);
+            }
+        });
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(true);
+        dialog.show();
+    }
+
+    private void bindViews() {
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.tvToolbarTitle);
+        bookmarkFilterView = findViewById(R.id.tvBookmarkFilter);
+        pageCounter = findViewById(R.id.tvPageCounter);
+        tooltipBookmarkFilter = findViewById(R.id.tvTooltipBF);
+        tooltipGoToQuestion = findViewById(R.id.tvTooltipGTQ);
+        viewPager = findViewById(R.id.viewPager);
+        noQuestionText = findViewById(R.id.tvNoQuestion);
+        layoutNoQuestion = findViewById(R.id.layoutNoQuestion);
+        loadingProgressBar = findViewById(R.id.loadingProgressBar);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btnNext = findViewById(R.id.btnNext);
+        ivPrevious = findViewById(R.id.ivPrevious);
+        ivNext = findViewById(R.id.ivNext);
+        layoutPrevious = findViewById(R.id.layoutPrevious);
+        layoutNext = findViewById(R.id.layoutNext);
+        tvRightCount = findViewById(R.id.tvRightCount);
+        tvWrongCount = findViewById(R.id.tvWrongCount);
+        layoutCounters = findViewById(R.id.layoutCounters);
+        layoutPracticeFooter = findViewById(R.id.layoutPracticeFooter);
+        viewSeparator = findViewById(R.id.viewSeparator);
+        bannerAdContainer = findViewById(R.id.layoutBannerAdMob);
+        fbBannerContainer = findViewById(R.id.layoutBannerFB);
+
+        tvRightCount.setTypeface(Utils.getTypeface(this, 3), Typeface.BOLD);
+        tvWrongCount.setTypeface(Utils.getTypeface(this, 3), Typeface.BOLD);
+        pageCounter.setTypeface(Utils.getTypeface(this, 3));
+    }
+
+    @Override
+    protected void onStop() {
+        finish();
+        super.onStop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ScreenTracker.instance.setScreen("Practice Activity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    private static void logAdapterStatuses(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+        for (String adapterClass : statusMap.keySet()) {
+            AdapterStatus status = statusMap.get(adapterClass);
+            Logger.log("admobAdapter name: " + adapterClass + ",Description: " + status.getDescription() + ", Latency: " + status.getLatency());
+        }
+    }
+
+    class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            loadingProgressBar.setVisibility(View.VISIBLE);
+            bookmarkFilterView.setClickable(false);
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                if (!bookmarkStore.hasQuestionSet(questionSetId)) {
+                    bookmarkStore.createQuestionSet(questionSetId);
+                }
+                questions = bookmarkStore.getQuestions(questionSetId, filterType);
+
+                if (billingHelper.isPurchased("rto_exam.iap.remove_ads")) {
+                    filteredQuestions = questions;
+                } else if (preferences.getAdFlag(2) == 0 && preferences.getListAdType() == 1
+                        && preferences.getListAdInterval() != 0) {
+                    filteredQuestions = Utils.insertAds(questions, 1, preferences.getListAdInterval());
+                } else if (preferences.getAdFlag(2) == 0 && preferences.getListAdType() == 2
+                        && preferences.getListAdInterval() != 0) {
+                    filteredQuestions = Utils.insertAds(questions, 2, preferences.getListAdInterval());
+                } else {
+                    filteredQuestions = questions;
+                }
+
+            } catch (Exception e) {
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            try {
+                if (filterType != FilterType.Bookmarked && initialLoadDone) {
+                    preferences.setLastQuestion(1);
+                }
+                if (loadingProgressBar != null) {
+                    loadingProgressBar.setVisibility(View.GONE);
+                }
+                if (filteredQuestions.size() > 0) {
+                    if (pagerAdapter == null) {
+                        pagerAdapter = new QuestionPagerAdapter(filteredQuestions, C());
+                        viewPager.setAdapter(pagerAdapter);
+                        viewPager.setOffscreenPageLimit(3);
+                    }
+
+                    pageCounter.setTypeface(Utils.getTypeface(PracticeActivity.this, 3));
+                    pageCounter.setText(toQuestionNumber(viewPager.getCurrentItem()) + "/" + String.valueOf(questions.size()));
+
+                    layoutPrevious.setVisibility(View.GONE);
+
+                    if (filteredQuestions.size() <= 1) {
+                        layoutNext.setVisibility(View.GONE);
+                    } else {
+                        layoutNext.setVisibility(View.VISIBLE);
+                    }
+
+                    rightCount = 0;
+                    wrongCount = 0;
+                    tvRightCount.setText(String.valueOf(rightCount));
+                    tvWrongCount.setText(String.valueOf(wrongCount));
+
+                    if (filterType != FilterType.Bookmarked && !initialLoadDone
+                            && preferences.getLastQuestion() > 1 && preferences.getLastQuestion() <= questions.size()) {
+                        showResumeDialog();
+                    }
+
+                    if (filterType != FilterType.Bookmarked && bookmarkStore.hasBookmarks(questionSetId) && preferences.getBookmarkTooltipCount() < 2) {
+                        showBookmarkTooltip();
+                    } else if (preferences.getGoToTooltipCount() < 2) {
+                        showGoToTooltip();
+                    }
+
+                    pageCounter.setVisibility(View.VISIBLE);
+                    layoutPracticeFooter.setVisibility(View.VISIBLE);
+                    viewSeparator.setVisibility(View.VISIBLE);
+                    layoutNoQuestion.setVisibility(View.GONE);
+                } else {
+                    pageCounter.setText("");
+                    viewPager.setAdapter(null);
+                    pageCounter.setVisibility(View.INVISIBLE);
+                    layoutPracticeFooter.setVisibility(View.GONE);
+                    viewSeparator.setVisibility(View.GONE);
+                    layoutNoQuestion.setVisibility(View.VISIBLE);
+                    if (filterType == FilterType.Bookmarked) {
+                        noQuestionText.setText(R.string.no_question_bookmarked_message);
+                    } else {
+                        noQuestionText.setText(R.string.no_question_found_message);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                bookmarkFilterView.setClickable(true);
+            }
+            initialLoadDone = true;
+        }
+    }
+
+    class QuestionPagerAdapter extends androidx.fragment.app.p_2 {
+
+        ArrayList<Question> questions = new ArrayList<>();
+
+        QuestionPagerAdapter(ArrayList<Question> questions, FragmentManager fm) {
+            super(fm);
+            this.questions = questions;
+        }
+
+        @Override
+        public int e() {
+            return questions.size();
+        }
+
+        @Override
+        public Fragment v(int position) {
+            if (questions.get(position).getViewType() == 1) {
+                return AdFragment.newInstance(position, 1);
+            } else if (questions.get(position).getViewType() == 2) {
+                return AdFragment.newInstance(position, 2);
+            } else {
+                return QuestionFragment.newInstance(position);
+            }
+        }
+
+        @Override
+        public void b(ViewGroup container, int position, Object object) {
+            super.b(container, position, object);
+        }
+    }
+}

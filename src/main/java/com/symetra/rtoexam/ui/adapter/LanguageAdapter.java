@@ -1,0 +1,98 @@
+/*
+ * Lists the languages of one type for a picker, each row drawn in its own typeface, with a check
+ * mark on the saved choice. The list is read from the database once, in the constructor, so the
+ * rows reflect that snapshot. Each tap hands its position, the type and the whole list to the
+ * LanguageClickListener, which decides what the choice means.
+ */
+package com.symetra.rtoexam.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import com.symetra.rtoexam.model.Language;
+
+import java.util.ArrayList;
+
+import database.DatabaseHelper;
+import databinding.LanguageItemBinding;
+import utils.AppUtils;
+import utils.PreferenceManager;
+
+public final class LanguageAdapter extends BaseAdapter {
+   private final Context context;
+   private final DatabaseHelper database;
+   private final int languageType;
+   private final PreferenceManager preferences;
+   private final LanguageClickListener languageClickListener;
+   private final ArrayList languages;
+
+   public LanguageAdapter(Context context, int languageType, LanguageClickListener languageClick) {
+      super();
+      this.context = context;
+      this.languageType = languageType;
+      this.languageClickListener = languageClick;
+      this.database = new DatabaseHelper(context);
+      this.preferences = new PreferenceManager(context);
+      // Loaded once, so the count and rows stay fixed for this adapter's life; a new adapter is
+      // needed to see later database changes.
+      this.languages = this.database.getLanguages(languageType);
+   }
+
+   @Override
+   public int getCount() {
+      return this.languages.size();
+   }
+
+   @Override
+   public Object getItem(int position) {
+      Object item = this.languages.get(position);
+      return item;
+   }
+
+   @Override
+   public long getItemId(int position) {
+      return (long)position;
+   }
+
+   @Override
+   public View getView(final int position, View convertView, ViewGroup parent) {
+      final LanguageItemBinding binding = LanguageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      // Each name is drawn in the typeface AppUtils returns for that language's id, so every row
+      // can use a font chosen for its own language.
+      binding.languageName.setTypeface(AppUtils.Companion.getTypeface(this.context, ((Language)this.languages.get(position)).getLanguageId()));
+      binding.languageName.setText(((Language)this.languages.get(position)).getLanguageName());
+      // Only the last row hides its divider (8 is View.GONE, 0 is View.VISIBLE); with 4 languages,
+      // only position 3 has none.
+      if (position == this.languages.size() - 1) {
+         binding.divider.setVisibility(8);
+      } else {
+         binding.divider.setVisibility(0);
+      }
+
+      // The check mark shows on the saved language unless it is the first launch
+      if (((Language)this.languages.get(position)).getLanguageId() == this.preferences.getSelectedLanguageId() && !this.preferences.isFirstTime()) {
+         binding.checkIcon.setVisibility(0);
+      } else {
+         binding.checkIcon.setVisibility(8);
+      }
+
+      binding.getRoot().setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View it) {
+            // The listener gets the full list rather than one item, so it looks up the chosen
+            // Language itself by position.
+            LanguageAdapter.this.languageClickListener.onLanguageClick(position, LanguageAdapter.this.languageType, LanguageAdapter.this.languages);
+         }
+      });
+      RelativeLayout root = binding.getRoot();
+      return root;
+   }
+
+   public interface LanguageClickListener {
+      void onLanguageClick(int position, int type, ArrayList languages);
+   }
+}

@@ -1,0 +1,149 @@
+/*
+ * Wraps the state and language selector dialog layout over a RelativeLayout root. It exposes a
+ * close icon, a title bar, two row layouts and three labels as typed fields. inflate delegates to
+ * bind, which calls a_2.a for the seven IDs in order and throws a NullPointerException naming the
+ * first ID whose result is null. Only a full set produces an instance.
+ */
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.symetra.rtoexam.R;
+import com.symetra.rtoexam.widget.CustomTextView;
+
+import x1.a_2;
+
+public final class StateLangSelectorBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final LinearLayout languageLayout;
+
+  @NonNull
+  public final LinearLayout stateLayout;
+
+  @NonNull
+  public final ConstraintLayout titleLayout;
+
+  @NonNull
+  public final CustomTextView languageText;
+
+  @NonNull
+  public final CustomTextView stateText;
+
+  @NonNull
+  public final CustomTextView titleText;
+
+  private StateLangSelectorBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeIcon,
+      @NonNull LinearLayout languageLayout, @NonNull LinearLayout stateLayout,
+      @NonNull ConstraintLayout titleLayout, @NonNull CustomTextView languageText,
+      @NonNull CustomTextView stateText, @NonNull CustomTextView titleText) {
+    this.rootView = rootView;
+    this.closeIcon = closeIcon;
+    this.languageLayout = languageLayout;
+    this.stateLayout = stateLayout;
+    this.titleLayout = titleLayout;
+    this.languageText = languageText;
+    this.stateText = stateText;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Returns the rootView field that bind passed to the constructor.
+   */
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StateLangSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * inflate never lets the inflater attach the view. When attachToParent is true it calls
+   * parent.addView itself, which requires parent to be non-null.
+   */
+  @NonNull
+  public static StateLangSelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_dialog_state_lang_selector, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StateLangSelectorBinding bind(@NonNull View rootView) {
+    // Set before each a_2.a call so that, after a break, it identifies the view that was null. For
+    // example, a null result for tvState leaves id = R.id.tvState.
+    int id;
+    missingId: {
+      id = R.id.ivClose;
+      ImageView closeIcon = (ImageView) a_2.a(rootView, id);
+      if (closeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutLanguage;
+      LinearLayout languageLayout = (LinearLayout) a_2.a(rootView, id);
+      if (languageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutState;
+      LinearLayout stateLayout = (LinearLayout) a_2.a(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTitle;
+      ConstraintLayout titleLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLanguage;
+      CustomTextView languageText = (CustomTextView) a_2.a(rootView, id);
+      if (languageText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvState;
+      CustomTextView stateText = (CustomTextView) a_2.a(rootView, id);
+      if (stateText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      CustomTextView titleText = (CustomTextView) a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Reached only once all seven results were non-null. The root cast assumes a RelativeLayout
+      // and throws ClassCastException otherwise.
+      return new StateLangSelectorBinding((RelativeLayout) rootView, closeIcon, languageLayout,
+          stateLayout, titleLayout, languageText, stateText, titleText);
+    }
+    // getResourceName turns the numeric ID into a readable package:type/entry string for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

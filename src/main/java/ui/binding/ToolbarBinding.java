@@ -1,0 +1,75 @@
+/*
+ * Wraps a Toolbar view and its two text views. It has no inflate method, so it is only built from
+ * an existing view, as ActivityWebViewBinding does with its toolbar. bind requires both text IDs
+ * and throws, naming the first one missing.
+ */
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import com.symetra.rtoexam.R;
+import com.symetra.rtoexam.widget.CustomTextView;
+
+import x1.a_2;
+
+public final class ToolbarBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  /**
+   * Same Toolbar object as rootView; bind passes the root for both.
+   */
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final CustomTextView toolbarTitleText;
+
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
+      @NonNull TextView infoText, @NonNull CustomTextView toolbarTitleText) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.infoText = infoText;
+    this.toolbarTitleText = toolbarTitleText;
+  }
+
+  @NonNull
+  public Toolbar getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    // The cast comes before any ID check, so passing a view that is not a Toolbar throws
+    // ClassCastException rather than the missing-ID exception.
+    Toolbar toolbar = (Toolbar) rootView;
+
+    int id;
+    missingId: {
+      id = R.id.tvInfoText;
+      TextView infoText = (TextView) a_2.a(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToolbarTitle;
+      CustomTextView toolbarTitleText = (CustomTextView) a_2.a(rootView, id);
+      if (toolbarTitleText == null) {
+        break missingId;
+      }
+
+      // Casts rootView again though toolbar already holds it, so both constructor arguments end up
+      // as one object.
+      return new ToolbarBinding((Toolbar) rootView, toolbar, infoText, toolbarTitleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BookmarkFilterToolbarBinding {
   @NonNull
@@ -44,13 +44,13 @@ public final class BookmarkFilterToolbarBinding {
     int id;
     missingId: {
       id = R.id.tvBookmarkFilter;
-      CustomTextView bookmarkFilterText = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView bookmarkFilterText = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkFilterText == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView toolbarTitleText = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView toolbarTitleText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.ads.NativeAdLayout;
 import com.symetra.rtoexam.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdQbFbContainerBinding {
   private final RelativeLayout rootView;
@@ -56,31 +56,31 @@ public final class NativeAdQbFbContainerBinding {
     int id;
     missingId: {
       id = R.id.cardAdItem;
-      CardView cardAd = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardAd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAd == null) {
         break missingId;
       }
 
       id = R.id.layoutAdContainer;
-      NativeAdLayout adContainer = (NativeAdLayout) ViewFinder.findChildViewById(rootView, id);
+      NativeAdLayout adContainer = (NativeAdLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutDummyAd;
-      RelativeLayout dummyAdLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout dummyAdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dummyAdLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutDummyContent;
-      LinearLayout dummyContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dummyContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dummyContentLayout == null) {
         break missingId;
       }
 
       id = R.id.tvDummyIndication;
-      TextView dummyIndicationText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dummyIndicationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyIndicationText == null) {
         break missingId;
       }

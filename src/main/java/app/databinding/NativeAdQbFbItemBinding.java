@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.ads.MediaView;
 import com.symetra.rtoexam.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdQbFbItemBinding {
   private final RelativeLayout rootView;
@@ -70,31 +70,31 @@ public final class NativeAdQbFbItemBinding {
     int id;
     missingId: {
       id = R.id.adChoicesContainer;
-      LinearLayout adChoicesContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout adChoicesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.btnCTA;
-      Button btnCTA = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCTA = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCTA == null) {
         break missingId;
       }
 
       id = R.id.ivAdIcon;
-      ImageView ivAdIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAdIndication;
-      RelativeLayout layoutAdIndication = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutAdIndication = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdIndication == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class NativeAdQbFbItemBinding {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = R.id.mediaView;
-      MediaView mediaView = (MediaView) ViewFinder.findChildViewById(rootView, id);
+      MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.tvAdBody;
-      TextView tvAdBody = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBody == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }

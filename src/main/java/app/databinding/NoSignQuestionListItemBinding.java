@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NoSignQuestionListItemBinding {
   private final LinearLayout rootView;
@@ -54,13 +54,13 @@ public final class NoSignQuestionListItemBinding {
     int id;
     missingId: {
       id = R.id.ivBookmark;
-      ImageView bookmarkIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivQueSign;
-      ImageView questionSignIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView questionSignIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionSignIcon == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class NoSignQuestionListItemBinding {
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
       id = R.id.tvAnswer;
-      CustomTextView answerText = (CustomTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomTextView answerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      CustomTextView questionText = (CustomTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomTextView questionText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PageCounterToolbarBinding {
   @NonNull
@@ -44,19 +44,19 @@ public final class PageCounterToolbarBinding {
     int id;
     missingId: {
       id = R.id.tvBookmarkFilter;
-      CustomTextView bookmarkFilterText = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView bookmarkFilterText = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkFilterText == null) {
         break missingId;
       }
 
       id = R.id.tvPageCounter;
-      TextView pageCounterText = ViewFinder.findChildViewById(rootView, id);
+      TextView pageCounterText = ViewBindings.findChildViewById(rootView, id);
       if (pageCounterText == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView toolbarTitleText = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView toolbarTitleText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PopupBfBinding {
     private final ScrollView rootView;
@@ -30,16 +30,16 @@ public final class PopupBfBinding {
         missingId:
         {
             id = R.id.tvAll;
-            CustomTextView tvAll = (CustomTextView) a_2.a(rootView, R.id.tvAll);
+            CustomTextView tvAll = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvAll);
             if (tvAll != null) {
                 id = R.id.tvBookmarks;
-                CustomTextView tvBookmarks = (CustomTextView) a_2.a(rootView, R.id.tvBookmarks);
+                CustomTextView tvBookmarks = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvBookmarks);
                 if (tvBookmarks != null) {
                     id = R.id.tvQuestion;
-                    CustomTextView tvQuestion = (CustomTextView) a_2.a(rootView, R.id.tvQuestion);
+                    CustomTextView tvQuestion = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvQuestion);
                     if (tvQuestion != null) {
                         id = R.id.tvTrafficSigns;
-                        CustomTextView tvTrafficSigns = (CustomTextView) a_2.a(rootView, R.id.tvTrafficSigns);
+                        CustomTextView tvTrafficSigns = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvTrafficSigns);
                         if (tvTrafficSigns != null) {
                             return new PopupBfBinding((ScrollView) rootView, tvAll, tvBookmarks, tvQuestion, tvTrafficSigns);
                         }

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.symetra.rtoexam.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PracticeAdmobBinding {
   @NonNull
@@ -123,103 +123,103 @@ public final class PracticeAdmobBinding {
     int id;
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = ViewFinder.findChildViewById(rootView, id);
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView adAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = ViewFinder.findChildViewById(rootView, id);
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = ViewFinder.findChildViewById(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = ViewFinder.findChildViewById(rootView, id);
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_price;
-      TextView adPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView adPrice = ViewBindings.findChildViewById(rootView, id);
       if (adPrice == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = ViewFinder.findChildViewById(rootView, id);
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_store;
-      TextView adStore = ViewFinder.findChildViewById(rootView, id);
+      TextView adStore = ViewBindings.findChildViewById(rootView, id);
       if (adStore == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutAdContainer;
-      NativeAdLayout layoutAdContainer = ViewFinder.findChildViewById(rootView, id);
+      NativeAdLayout layoutAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutDummyAd;
-      RelativeLayout layoutDummyAd = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutDummyAd = ViewBindings.findChildViewById(rootView, id);
       if (layoutDummyAd == null) {
         break missingId;
       }
 
       id = R.id.nativeAdView;
-      NativeAdView nativeAdView = ViewFinder.findChildViewById(rootView, id);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.tvAd;
-      TextView tvAd = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAd = ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }
 
       id = R.id.unifiedAD;
-      NativeAdView unifiedAD = ViewFinder.findChildViewById(rootView, id);
+      NativeAdView unifiedAD = ViewBindings.findChildViewById(rootView, id);
       if (unifiedAD == null) {
         break missingId;
       }
 
       id = R.id.viewButton;
-      View viewButton = ViewFinder.findChildViewById(rootView, id);
+      View viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
       id = R.id.viewImage;
-      View viewImage = ViewFinder.findChildViewById(rootView, id);
+      View viewImage = ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;
       }
 
       id = R.id.viewLogo;
-      View viewLogo = ViewFinder.findChildViewById(rootView, id);
+      View viewLogo = ViewBindings.findChildViewById(rootView, id);
       if (viewLogo == null) {
         break missingId;
       }

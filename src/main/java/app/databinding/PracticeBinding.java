@@ -15,7 +15,7 @@ import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomButton;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PracticeBinding {
   private final RelativeLayout rootView;
@@ -122,73 +122,73 @@ public final class PracticeBinding {
     int id;
     missingId: {
       id = R.id.btnNext;
-      CustomButton btnNext = (CustomButton) ViewFinder.findChildViewById(rootView, id);
+      CustomButton btnNext = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnPrevious;
-      CustomButton btnPrevious = (CustomButton) ViewFinder.findChildViewById(rootView, id);
+      CustomButton btnPrevious = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = R.id.ivNext;
-      ImageView ivNext = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPrevious;
-      ImageView ivPrevious = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAd;
-      RelativeLayout layoutBannerAd = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAd == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAdMob;
-      RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdMob == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerFB;
-      LinearLayout layoutBannerFB = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutBannerFB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerFB == null) {
         break missingId;
       }
 
       id = R.id.layoutCounters;
-      LinearLayout layoutCounters = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCounters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCounters == null) {
         break missingId;
       }
 
       id = R.id.layoutNext;
-      RelativeLayout layoutNext = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutNext = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNext == null) {
         break missingId;
       }
 
       id = R.id.layoutNoQuestion;
-      LinearLayout layoutNoQuestion = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNoQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoQuestion == null) {
         break missingId;
       }
 
       id = R.id.layoutPracticeFooter;
-      RelativeLayout layoutPracticeFooter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutPracticeFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPracticeFooter == null) {
         break missingId;
       }
 
       id = R.id.layoutPrevious;
-      RelativeLayout layoutPrevious = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutPrevious = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrevious == null) {
         break missingId;
       }
@@ -197,56 +197,56 @@ public final class PracticeBinding {
 
       id = R.id.loadingProgressBar;
       ContentLoadingProgressBar loadingProgressBar =
-          (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       PracticeToolbarBinding binding_toolbar = PracticeToolbarBinding.bind(toolbar);
 
       id = R.id.tvNoQuestion;
-      CustomTextView tvNoQuestion = (CustomTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvNoQuestion = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvRightCount;
-      TextView tvRightCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRightCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightCount == null) {
         break missingId;
       }
 
       id = R.id.tvTooltipBF;
-      CustomTextView tvTooltipBF = (CustomTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvTooltipBF = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTooltipBF == null) {
         break missingId;
       }
 
       id = R.id.tvTooltipGTQ;
-      CustomTextView tvTooltipGTQ = (CustomTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvTooltipGTQ = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTooltipGTQ == null) {
         break missingId;
       }
 
       id = R.id.tvWrongCount;
-      TextView tvWrongCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvWrongCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongCount == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewSeparator;
-      View viewSeparator = ViewFinder.findChildViewById(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

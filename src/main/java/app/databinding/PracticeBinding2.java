@@ -14,7 +14,7 @@ import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 import com.symetra.rtoexam.widget.ImageRadioButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PracticeBinding2 {
   @NonNull
@@ -90,61 +90,61 @@ public final class PracticeBinding2 {
     int id;
     missingId: {
       id = R.id.cvQuestions;
-      CardView cvQuestions = ViewFinder.findChildViewById(rootView, id);
+      CardView cvQuestions = ViewBindings.findChildViewById(rootView, id);
       if (cvQuestions == null) {
         break missingId;
       }
 
       id = R.id.irbOption1;
-      ImageRadioButton irbOption1 = ViewFinder.findChildViewById(rootView, id);
+      ImageRadioButton irbOption1 = ViewBindings.findChildViewById(rootView, id);
       if (irbOption1 == null) {
         break missingId;
       }
 
       id = R.id.irbOption2;
-      ImageRadioButton irbOption2 = ViewFinder.findChildViewById(rootView, id);
+      ImageRadioButton irbOption2 = ViewBindings.findChildViewById(rootView, id);
       if (irbOption2 == null) {
         break missingId;
       }
 
       id = R.id.irbOption3;
-      ImageRadioButton irbOption3 = ViewFinder.findChildViewById(rootView, id);
+      ImageRadioButton irbOption3 = ViewBindings.findChildViewById(rootView, id);
       if (irbOption3 == null) {
         break missingId;
       }
 
       id = R.id.irbOption4;
-      ImageRadioButton irbOption4 = ViewFinder.findChildViewById(rootView, id);
+      ImageRadioButton irbOption4 = ViewBindings.findChildViewById(rootView, id);
       if (irbOption4 == null) {
         break missingId;
       }
 
       id = R.id.ivBookmark;
-      ImageView ivBookmark = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
       id = R.id.ivQueSign;
-      ImageView ivQueSign = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivQueSign = ViewBindings.findChildViewById(rootView, id);
       if (ivQueSign == null) {
         break missingId;
       }
 
       id = R.id.layoutOptions;
-      LinearLayout layoutOptions = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutOptions = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptions == null) {
         break missingId;
       }
 
       id = R.id.layoutQuestion;
-      LinearLayout layoutQuestion = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutQuestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      CustomTextView tvQuestion = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuestionBankBinding2 {
   @NonNull
@@ -58,19 +58,19 @@ public final class QuestionBankBinding2 {
     int id;
     missingId: {
       id = R.id.layoutNoQuestion;
-      LinearLayout layoutNoQuestion = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNoQuestion = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoQuestion == null) {
         break missingId;
       }
 
       id = R.id.rvQuestions;
-      RecyclerView rvQuestions = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestions == null) {
         break missingId;
       }
 
       id = R.id.tvNoQuestion;
-      CustomTextView tvNoQuestion = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvNoQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvNoQuestion == null) {
         break missingId;
       }

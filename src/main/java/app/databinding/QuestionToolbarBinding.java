@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuestionToolbarBinding {
   @NonNull
@@ -50,19 +50,19 @@ public final class QuestionToolbarBinding {
     int id;
     missingId: {
       id = R.id.tvQuestionCounter;
-      TextView tvQuestionCounter = ViewFinder.findChildViewById(rootView, id);
+      TextView tvQuestionCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCounter == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView tvToolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symetra.rtoexam.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReviewExamBinding {
   private final RelativeLayout rootView;
@@ -80,49 +80,49 @@ public final class ReviewExamBinding {
     int id;
     missingId: {
       id = R.id.btnHome;
-      RelativeLayout homeButton = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout homeButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
       id = R.id.btnTryAgain;
-      RelativeLayout tryAgainButton = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout tryAgainButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
 
       id = R.id.cvReviewExam;
-      CardView reviewExamCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView reviewExamCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (reviewExamCard == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAd;
-      RelativeLayout layoutBannerAd = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAd == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAdMob;
-      RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerAdMob == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerFB;
-      LinearLayout layoutBannerFB = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutBannerFB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerFB == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.layoutReviewExam;
-      RelativeLayout layoutReviewExam = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout layoutReviewExam = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReviewExam == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class ReviewExamBinding {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = R.id.rvReviewQuestions;
-      RecyclerView reviewQuestionsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView reviewQuestionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reviewQuestionsList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

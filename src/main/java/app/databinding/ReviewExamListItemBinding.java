@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReviewExamListItemBinding {
     private final RelativeLayout rootView;
@@ -50,43 +50,43 @@ public final class ReviewExamListItemBinding {
         missingId:
         {
             id = R.id.ivBookmark;
-            ImageView ivBookmark = (ImageView) a_2.a(rootView, R.id.ivBookmark);
+            ImageView ivBookmark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBookmark);
             if (ivBookmark != null) {
                 id = R.id.ivQueSign;
-                ImageView ivQueSign = (ImageView) a_2.a(rootView, R.id.ivQueSign);
+                ImageView ivQueSign = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivQueSign);
                 if (ivQueSign != null) {
                     id = R.id.ivRightAnsImage;
-                    ImageView ivRightAnsImage = (ImageView) a_2.a(rootView, R.id.ivRightAnsImage);
+                    ImageView ivRightAnsImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRightAnsImage);
                     if (ivRightAnsImage != null) {
                         id = R.id.ivStatus;
-                        ImageView ivStatus = (ImageView) a_2.a(rootView, R.id.ivStatus);
+                        ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivStatus);
                         if (ivStatus != null) {
                             id = R.id.ivYourAnsImage;
-                            ImageView ivYourAnsImage = (ImageView) a_2.a(rootView, R.id.ivYourAnsImage);
+                            ImageView ivYourAnsImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivYourAnsImage);
                             if (ivYourAnsImage != null) {
                                 id = R.id.layoutQuestion;
-                                RelativeLayout layoutQuestion = (RelativeLayout) a_2.a(rootView, R.id.layoutQuestion);
+                                RelativeLayout layoutQuestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutQuestion);
                                 if (layoutQuestion != null) {
                                     id = R.id.layoutRightAnsImage;
-                                    LinearLayout layoutRightAnsImage = (LinearLayout) a_2.a(rootView, R.id.layoutRightAnsImage);
+                                    LinearLayout layoutRightAnsImage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutRightAnsImage);
                                     if (layoutRightAnsImage != null) {
                                         id = R.id.layoutRightAnswer;
-                                        RelativeLayout layoutRightAnswer = (RelativeLayout) a_2.a(rootView, R.id.layoutRightAnswer);
+                                        RelativeLayout layoutRightAnswer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutRightAnswer);
                                         if (layoutRightAnswer != null) {
                                             id = R.id.layoutYourAnsImage;
-                                            LinearLayout layoutYourAnsImage = (LinearLayout) a_2.a(rootView, R.id.layoutYourAnsImage);
+                                            LinearLayout layoutYourAnsImage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutYourAnsImage);
                                             if (layoutYourAnsImage != null) {
                                                 id = R.id.tvQuestion;
-                                                CustomTextView tvQuestion = (CustomTextView) a_2.a(rootView, R.id.tvQuestion);
+                                                CustomTextView tvQuestion = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvQuestion);
                                                 if (tvQuestion != null) {
                                                     id = R.id.tvRightAnswer;
-                                                    CustomTextView tvRightAnswer = (CustomTextView) a_2.a(rootView, R.id.tvRightAnswer);
+                                                    CustomTextView tvRightAnswer = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvRightAnswer);
                                                     if (tvRightAnswer != null) {
                                                         id = R.id.tvYourAnswer;
-                                                        CustomTextView tvYourAnswer = (CustomTextView) a_2.a(rootView, R.id.tvYourAnswer);
+                                                        CustomTextView tvYourAnswer = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvYourAnswer);
                                                         if (tvYourAnswer != null) {
                                                             id = R.id.tvYourAnswerStr;
-                                                            CustomTextView tvYourAnswerStr = (CustomTextView) a_2.a(rootView, R.id.tvYourAnswerStr);
+                                                            CustomTextView tvYourAnswerStr = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvYourAnswerStr);
                                                             if (tvYourAnswerStr != null) {
                                                                 return new ReviewExamListItemBinding((RelativeLayout) rootView, ivBookmark, ivQueSign, ivRightAnsImage, ivStatus, ivYourAnsImage, layoutQuestion, layoutRightAnsImage, layoutRightAnswer, layoutYourAnsImage, tvQuestion, tvRightAnswer, tvYourAnswer, tvYourAnswerStr);
                                                             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.symetra.rtoexam.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SchoolDetailBinding {
     private final RelativeLayout rootView;
@@ -43,32 +43,32 @@ public final class SchoolDetailBinding {
         missingId:
         {
             id = R.id.layoutBannerAd;
-            RelativeLayout layoutBannerAd = (RelativeLayout) a_2.a(rootView, R.id.layoutBannerAd);
+            RelativeLayout layoutBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerAd);
             if (layoutBannerAd != null) {
                 id = R.id.layoutBannerAdMob;
-                RelativeLayout layoutBannerAdMob = (RelativeLayout) a_2.a(rootView, R.id.layoutBannerAdMob);
+                RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerAdMob);
                 if (layoutBannerAdMob != null) {
                     id = R.id.layoutBannerFB;
-                    LinearLayout layoutBannerFB = (LinearLayout) a_2.a(rootView, R.id.layoutBannerFB);
+                    LinearLayout layoutBannerFB = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerFB);
                     if (layoutBannerFB != null) {
                         id = R.id.layoutDetail;
-                        LinearLayout layoutDetail = (LinearLayout) a_2.a(rootView, R.id.layoutDetail);
+                        LinearLayout layoutDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutDetail);
                         if (layoutDetail != null) {
                             id = R.id.layoutFooter;
-                            LinearLayout layoutFooter = (LinearLayout) a_2.a(rootView, R.id.layoutFooter);
+                            LinearLayout layoutFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFooter);
                             if (layoutFooter != null) {
                                 id = R.id.layoutPhone;
-                                RelativeLayout layoutPhone = (RelativeLayout) a_2.a(rootView, R.id.layoutPhone);
+                                RelativeLayout layoutPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutPhone);
                                 if (layoutPhone != null) {
                                     RelativeLayout layoutRoot = (RelativeLayout) rootView;
                                     id = R.id.layoutWhatsApp;
-                                    RelativeLayout layoutWhatsApp = (RelativeLayout) a_2.a(rootView, R.id.layoutWhatsApp);
+                                    RelativeLayout layoutWhatsApp = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutWhatsApp);
                                     if (layoutWhatsApp != null) {
                                         id = R.id.scrollView;
-                                        ScrollView scrollView = (ScrollView) a_2.a(rootView, R.id.scrollView);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                         if (scrollView != null) {
                                             id = R.id.toolbar;
-                                            View toolbar = a_2.a(rootView, R.id.toolbar);
+                                            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                             if (toolbar != null) {
                                                 return new SchoolDetailBinding((RelativeLayout) rootView, layoutBannerAd, layoutBannerAdMob, layoutBannerFB, layoutDetail, layoutFooter, layoutPhone, layoutRoot, layoutWhatsApp, scrollView, ToolbarSubtitleBinding.bind(toolbar));
                                             }

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.symetra.rtoexam.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SchoolEnquiryBinding {
     private final RelativeLayout rootView;
@@ -79,80 +79,80 @@ public final class SchoolEnquiryBinding {
         missingId:
         {
             id = R.id.btnReset;
-            Button btnReset = (Button) a_2.a(rootView, R.id.btnReset);
+            Button btnReset = (Button) ViewBindings.findChildViewById(rootView, R.id.btnReset);
             if (btnReset != null) {
                 id = R.id.btnSend;
-                Button btnSend = (Button) a_2.a(rootView, R.id.btnSend);
+                Button btnSend = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSend);
                 if (btnSend != null) {
                     id = R.id.cbOwner;
-                    CheckBox cbOwner = (CheckBox) a_2.a(rootView, R.id.cbOwner);
+                    CheckBox cbOwner = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cbOwner);
                     if (cbOwner != null) {
                         id = R.id.edtAddress;
-                        EditText edtAddress = (EditText) a_2.a(rootView, R.id.edtAddress);
+                        EditText edtAddress = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtAddress);
                         if (edtAddress != null) {
                             id = R.id.edtCity;
-                            EditText edtCity = (EditText) a_2.a(rootView, R.id.edtCity);
+                            EditText edtCity = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtCity);
                             if (edtCity != null) {
                                 id = R.id.edtEmail;
-                                EditText edtEmail = (EditText) a_2.a(rootView, R.id.edtEmail);
+                                EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtEmail);
                                 if (edtEmail != null) {
                                     id = R.id.edtMessage;
-                                    EditText edtMessage = (EditText) a_2.a(rootView, R.id.edtMessage);
+                                    EditText edtMessage = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtMessage);
                                     if (edtMessage != null) {
                                         id = R.id.edtMobile;
-                                        EditText edtMobile = (EditText) a_2.a(rootView, R.id.edtMobile);
+                                        EditText edtMobile = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtMobile);
                                         if (edtMobile != null) {
                                             id = R.id.edtName;
-                                            EditText edtName = (EditText) a_2.a(rootView, R.id.edtName);
+                                            EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtName);
                                             if (edtName != null) {
                                                 id = R.id.edtSchoolName;
-                                                EditText edtSchoolName = (EditText) a_2.a(rootView, R.id.edtSchoolName);
+                                                EditText edtSchoolName = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtSchoolName);
                                                 if (edtSchoolName != null) {
                                                     id = R.id.edtState;
-                                                    EditText edtState = (EditText) a_2.a(rootView, R.id.edtState);
+                                                    EditText edtState = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtState);
                                                     if (edtState != null) {
                                                         id = R.id.layoutBannerAd;
-                                                        RelativeLayout layoutBannerAd = (RelativeLayout) a_2.a(rootView, R.id.layoutBannerAd);
+                                                        RelativeLayout layoutBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerAd);
                                                         if (layoutBannerAd != null) {
                                                             id = R.id.layoutBannerAdMob;
-                                                            RelativeLayout layoutBannerAdMob = (RelativeLayout) a_2.a(rootView, R.id.layoutBannerAdMob);
+                                                            RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerAdMob);
                                                             if (layoutBannerAdMob != null) {
                                                                 id = R.id.layoutBannerFB;
-                                                                LinearLayout layoutBannerFB = (LinearLayout) a_2.a(rootView, R.id.layoutBannerFB);
+                                                                LinearLayout layoutBannerFB = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerFB);
                                                                 if (layoutBannerFB != null) {
                                                                     id = R.id.layoutButtons;
-                                                                    LinearLayout layoutButtons = (LinearLayout) a_2.a(rootView, R.id.layoutButtons);
+                                                                    LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutButtons);
                                                                     if (layoutButtons != null) {
                                                                         RelativeLayout layoutRoot = (RelativeLayout) rootView;
                                                                         id = R.id.scrollView;
-                                                                        ScrollView scrollView = (ScrollView) a_2.a(rootView, R.id.scrollView);
+                                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                                                         if (scrollView != null) {
                                                                             id = R.id.tilAddress;
-                                                                            TextInputLayout tilAddress = (TextInputLayout) a_2.a(rootView, R.id.tilAddress);
+                                                                            TextInputLayout tilAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilAddress);
                                                                             if (tilAddress != null) {
                                                                                 id = R.id.tilCity;
-                                                                                TextInputLayout tilCity = (TextInputLayout) a_2.a(rootView, R.id.tilCity);
+                                                                                TextInputLayout tilCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilCity);
                                                                                 if (tilCity != null) {
                                                                                     id = R.id.tilEmail;
-                                                                                    TextInputLayout tilEmail = (TextInputLayout) a_2.a(rootView, R.id.tilEmail);
+                                                                                    TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilEmail);
                                                                                     if (tilEmail != null) {
                                                                                         id = R.id.tilMessage;
-                                                                                        TextInputLayout tilMessage = (TextInputLayout) a_2.a(rootView, R.id.tilMessage);
+                                                                                        TextInputLayout tilMessage = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilMessage);
                                                                                         if (tilMessage != null) {
                                                                                             id = R.id.tilMobile;
-                                                                                            TextInputLayout tilMobile = (TextInputLayout) a_2.a(rootView, R.id.tilMobile);
+                                                                                            TextInputLayout tilMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilMobile);
                                                                                             if (tilMobile != null) {
                                                                                                 id = R.id.tilName;
-                                                                                                TextInputLayout tilName = (TextInputLayout) a_2.a(rootView, R.id.tilName);
+                                                                                                TextInputLayout tilName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilName);
                                                                                                 if (tilName != null) {
                                                                                                     id = R.id.tilSchoolName;
-                                                                                                    TextInputLayout tilSchoolName = (TextInputLayout) a_2.a(rootView, R.id.tilSchoolName);
+                                                                                                    TextInputLayout tilSchoolName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilSchoolName);
                                                                                                     if (tilSchoolName != null) {
                                                                                                         id = R.id.tilState;
-                                                                                                        TextInputLayout tilState = (TextInputLayout) a_2.a(rootView, R.id.tilState);
+                                                                                                        TextInputLayout tilState = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilState);
                                                                                                         if (tilState != null) {
                                                                                                             id = R.id.toolbar;
-                                                                                                            View toolbar = a_2.a(rootView, R.id.toolbar);
+                                                                                                            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                             if (toolbar != null) {
                                                                                                                 return new SchoolEnquiryBinding((RelativeLayout) rootView, btnReset, btnSend, cbOwner, edtAddress, edtCity, edtEmail, edtMessage, edtMobile, edtName, edtSchoolName, edtState, layoutBannerAd, layoutBannerAdMob, layoutBannerFB, layoutButtons, layoutRoot, scrollView, tilAddress, tilCity, tilEmail, tilMessage, tilMobile, tilName, tilSchoolName, tilState, ToolbarBinding.bind(toolbar));
                                                                                                             }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomEditText;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SchoolListBinding {
     private final RelativeLayout rootView;
@@ -64,54 +64,54 @@ public final class SchoolListBinding {
         missingId:
         {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, R.id.appBarLayout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
             if (appBarLayout != null) {
                 id = R.id.btnNoSchoolAction;
-                Button btnNoSchoolAction = (Button) a_2.a(rootView, R.id.btnNoSchoolAction);
+                Button btnNoSchoolAction = (Button) ViewBindings.findChildViewById(rootView, R.id.btnNoSchoolAction);
                 if (btnNoSchoolAction != null) {
                     id = R.id.edtSearch;
-                    CustomEditText edtSearch = (CustomEditText) a_2.a(rootView, R.id.edtSearch);
+                    CustomEditText edtSearch = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.edtSearch);
                     if (edtSearch != null) {
                         id = R.id.ivClear;
-                        ImageView ivClear = (ImageView) a_2.a(rootView, R.id.ivClear);
+                        ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClear);
                         if (ivClear != null) {
                             id = R.id.ivNearby;
-                            ImageView ivNearby = (ImageView) a_2.a(rootView, R.id.ivNearby);
+                            ImageView ivNearby = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNearby);
                             if (ivNearby != null) {
                                 id = R.id.ivNoSchoolBookmarked;
-                                ImageView ivNoSchoolBookmarked = (ImageView) a_2.a(rootView, R.id.ivNoSchoolBookmarked);
+                                ImageView ivNoSchoolBookmarked = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNoSchoolBookmarked);
                                 if (ivNoSchoolBookmarked != null) {
                                     id = R.id.layoutBannerAd;
-                                    RelativeLayout layoutBannerAd = (RelativeLayout) a_2.a(rootView, R.id.layoutBannerAd);
+                                    RelativeLayout layoutBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerAd);
                                     if (layoutBannerAd != null) {
                                         id = R.id.layoutBannerAdMob;
-                                        RelativeLayout layoutBannerAdMob = (RelativeLayout) a_2.a(rootView, R.id.layoutBannerAdMob);
+                                        RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerAdMob);
                                         if (layoutBannerAdMob != null) {
                                             id = R.id.layoutBannerFB;
-                                            LinearLayout layoutBannerFB = (LinearLayout) a_2.a(rootView, R.id.layoutBannerFB);
+                                            LinearLayout layoutBannerFB = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutBannerFB);
                                             if (layoutBannerFB != null) {
                                                 id = R.id.layoutNoSchool;
-                                                LinearLayout layoutNoSchool = (LinearLayout) a_2.a(rootView, R.id.layoutNoSchool);
+                                                LinearLayout layoutNoSchool = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutNoSchool);
                                                 if (layoutNoSchool != null) {
                                                     RelativeLayout layoutRoot = (RelativeLayout) rootView;
                                                     id = R.id.layoutSearch;
-                                                    LinearLayout layoutSearch = (LinearLayout) a_2.a(rootView, R.id.layoutSearch);
+                                                    LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSearch);
                                                     if (layoutSearch != null) {
                                                         id = R.id.loadingProgressBar;
-                                                        ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) a_2.a(rootView, R.id.loadingProgressBar);
+                                                        ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.loadingProgressBar);
                                                         if (loadingProgressBar != null) {
                                                             id = R.id.rvSchools;
-                                                            RecyclerView rvSchools = (RecyclerView) a_2.a(rootView, R.id.rvSchools);
+                                                            RecyclerView rvSchools = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSchools);
                                                             if (rvSchools != null) {
                                                                 id = R.id.toolbar;
-                                                                View toolbar = a_2.a(rootView, R.id.toolbar);
+                                                                View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     ToolbarSubtitleBinding bindToolbar = ToolbarSubtitleBinding.bind(toolbar);
                                                                     id = R.id.tvNoSchool;
-                                                                    CustomTextView tvNoSchool = (CustomTextView) a_2.a(rootView, R.id.tvNoSchool);
+                                                                    CustomTextView tvNoSchool = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvNoSchool);
                                                                     if (tvNoSchool != null) {
                                                                         id = R.id.tvTooltipSN;
-                                                                        CustomTextView tvTooltipSN = (CustomTextView) a_2.a(rootView, R.id.tvTooltipSN);
+                                                                        CustomTextView tvTooltipSN = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.tvTooltipSN);
                                                                         if (tvTooltipSN != null) {
                                                                             return new SchoolListBinding((RelativeLayout) rootView, appBarLayout, btnNoSchoolAction, edtSearch, ivClear, ivNearby, ivNoSchoolBookmarked, layoutBannerAd, layoutBannerAdMob, layoutBannerFB, layoutNoSchool, layoutRoot, layoutSearch, loadingProgressBar, rvSchools, bindToolbar, tvNoSchool, tvTooltipSN);
                                                                         }

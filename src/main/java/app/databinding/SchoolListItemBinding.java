@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SchoolListItemBinding {
     @NonNull
@@ -73,13 +73,13 @@ public final class SchoolListItemBinding {
         int id;
         missingId: {
             id = R.id.ivBookmark;
-            ImageView bookmarkIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView bookmarkIcon = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkIcon == null) {
                 break missingId;
             }
 
             id = R.id.layoutAddress;
-            LinearLayout layoutAddress = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutAddress = ViewBindings.findChildViewById(rootView, id);
             if (layoutAddress == null) {
                 break missingId;
             }
@@ -87,25 +87,25 @@ public final class SchoolListItemBinding {
             LinearLayout containerLayout = (LinearLayout) rootView;
 
             id = R.id.layoutPhone;
-            LinearLayout layoutPhone = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
             if (layoutPhone == null) {
                 break missingId;
             }
 
             id = R.id.tvAddress;
-            CustomTextView addressText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            CustomTextView nameText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tvPhone;
-            CustomTextView phoneText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView phoneText = ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }

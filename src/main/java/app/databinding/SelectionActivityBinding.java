@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectionActivityBinding {
     @NonNull
@@ -83,13 +83,13 @@ public final class SelectionActivityBinding {
         int id;
         missingId: {
             id = R.id.btnNoItemAction;
-            Button actionButton = ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.layoutNoItem;
-            LinearLayout noItemLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout noItemLayout = ViewBindings.findChildViewById(rootView, id);
             if (noItemLayout == null) {
                 break missingId;
             }
@@ -97,26 +97,26 @@ public final class SelectionActivityBinding {
             RelativeLayout containerLayout = (RelativeLayout) rootView;
 
             id = R.id.loadingProgressBar;
-            ContentLoadingProgressBar loadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+            ContentLoadingProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.rvItems;
-            RecyclerView itemsRecyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView itemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (itemsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = ViewFinder.findChildViewById(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             SearchToolbarBinding toolbarBinding = SearchToolbarBinding.bind(toolbar);
 
             id = R.id.tvNoItem;
-            CustomTextView noItemText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView noItemText = ViewBindings.findChildViewById(rootView, id);
             if (noItemText == null) {
                 break missingId;
             }

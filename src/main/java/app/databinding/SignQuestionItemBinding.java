@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SignQuestionItemBinding {
     @NonNull
@@ -96,73 +96,73 @@ public final class SignQuestionItemBinding {
         int id;
         missingId: {
             id = R.id.ivBookmark;
-            ImageView bookmarkIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView bookmarkIcon = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivBookmarkSub;
-            ImageView bookmarkSubIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView bookmarkSubIcon = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkSubIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivQueSign;
-            ImageView questionSignIcon = ViewFinder.findChildViewById(rootView, id);
+            ImageView questionSignIcon = ViewBindings.findChildViewById(rootView, id);
             if (questionSignIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivQueSignSub1;
-            ImageView questionSignSub1Icon = ViewFinder.findChildViewById(rootView, id);
+            ImageView questionSignSub1Icon = ViewBindings.findChildViewById(rootView, id);
             if (questionSignSub1Icon == null) {
                 break missingId;
             }
 
             id = R.id.ivQueSignSub2;
-            ImageView questionSignSub2Icon = ViewFinder.findChildViewById(rootView, id);
+            ImageView questionSignSub2Icon = ViewBindings.findChildViewById(rootView, id);
             if (questionSignSub2Icon == null) {
                 break missingId;
             }
 
             id = R.id.ivQueSignSub3;
-            ImageView questionSignSub3Icon = ViewFinder.findChildViewById(rootView, id);
+            ImageView questionSignSub3Icon = ViewBindings.findChildViewById(rootView, id);
             if (questionSignSub3Icon == null) {
                 break missingId;
             }
 
             id = R.id.layoutMain;
-            LinearLayout mainLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutSub;
-            LinearLayout subLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout subLayout = ViewBindings.findChildViewById(rootView, id);
             if (subLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvAnswer;
-            CustomTextView answerText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView answerText = ViewBindings.findChildViewById(rootView, id);
             if (answerText == null) {
                 break missingId;
             }
 
             id = R.id.tvAnswerSub;
-            CustomTextView answerSubText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView answerSubText = ViewBindings.findChildViewById(rootView, id);
             if (answerSubText == null) {
                 break missingId;
             }
 
             id = R.id.tvQueNo;
-            CustomTextView questionNoText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView questionNoText = ViewBindings.findChildViewById(rootView, id);
             if (questionNoText == null) {
                 break missingId;
             }
 
             id = R.id.tvQueNoSub;
-            CustomTextView questionNoSubText = ViewFinder.findChildViewById(rootView, id);
+            CustomTextView questionNoSubText = ViewBindings.findChildViewById(rootView, id);
             if (questionNoSubText == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomButton;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SplashActivityBinding {
   @NonNull
@@ -101,67 +101,67 @@ public final class SplashActivityBinding {
     int id;
     missingId: {
       id = R.id.btnProceed;
-      CustomButton btnProceed = ViewFinder.findChildViewById(rootView, id);
+      CustomButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ivSplashBackground;
-      AppCompatImageView ivSplashBackground = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSplashBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashBackground == null) {
         break missingId;
       }
 
       id = R.id.layoutSymeTra;
-      LinearLayout layoutCredits = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCredits = ViewBindings.findChildViewById(rootView, id);
       if (layoutCredits == null) {
         break missingId;
       }
 
       id = R.id.layoutSelection;
-      LinearLayout layoutSelection = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutSelection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelection == null) {
         break missingId;
       }
 
       id = R.id.tvCraftedBy;
-      TextView tvCraftedBy = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCraftedBy = ViewBindings.findChildViewById(rootView, id);
       if (tvCraftedBy == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      CustomTextView tvLanguage = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvMessage1;
-      CustomTextView tvMessage1 = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvMessage1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage1 == null) {
         break missingId;
       }
 
       id = R.id.tvMessage2;
-      CustomTextView tvMessage2 = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvMessage2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage2 == null) {
         break missingId;
       }
 
       id = R.id.tvSymeTra;
-      TextView tvCompanyName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      CustomTextView tvState = ViewFinder.findChildViewById(rootView, id);
+      CustomTextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

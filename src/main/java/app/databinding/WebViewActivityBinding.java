@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.symetra.rtoexam.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebViewActivityBinding {
   @NonNull
@@ -81,19 +81,19 @@ public final class WebViewActivityBinding {
     int id;
     missingId: {
       id = R.id.layoutBannerAd;
-      RelativeLayout bannerAdLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAdMob;
-      RelativeLayout bannerAdMobLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerAdMobLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdMobLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerFB;
-      LinearLayout bannerFbLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bannerFbLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerFbLayout == null) {
         break missingId;
       }
@@ -101,20 +101,20 @@ public final class WebViewActivityBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = ViewFinder.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
 
       id = R.id.webView;
-      WebView webView = ViewFinder.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomButton;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySplashBinding {
   @NonNull
@@ -125,67 +125,67 @@ public final class ActivitySplashBinding {
     // Each lookup sets id first, so on a break the throw below reports that exact view.
     missingId: {
       id = R.id.btnProceed;
-      CustomButton proceedButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton proceedButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (proceedButton == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.ivSplashBackground;
-      AppCompatImageView splashBackground = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView splashBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashBackground == null) {
         break missingId;
       }
 
       id = R.id.layoutSymeTra;
-      LinearLayout developerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout developerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (developerLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutSelection;
-      LinearLayout selectionLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout selectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCraftedBy;
-      TextView craftedByText = (TextView) a_2.a(rootView, id);
+      TextView craftedByText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (craftedByText == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      CustomTextView languageText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView languageText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;
       }
 
       id = R.id.tvMessage1;
-      CustomTextView message1Text = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView message1Text = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (message1Text == null) {
         break missingId;
       }
 
       id = R.id.tvMessage2;
-      CustomTextView message2Text = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView message2Text = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (message2Text == null) {
         break missingId;
       }
 
       id = R.id.tvSymeTra;
-      TextView developerText = (TextView) a_2.a(rootView, id);
+      TextView developerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (developerText == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      CustomTextView stateText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView stateText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.symetra.rtoexam.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityWebViewBinding {
   @NonNull
@@ -91,19 +91,19 @@ public final class ActivityWebViewBinding {
     int id;
     missingId: {
       id = R.id.layoutBannerAd;
-      RelativeLayout bannerAdLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerAdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAdMob;
-      RelativeLayout bannerAdMobLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerAdMobLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdMobLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerFB;
-      LinearLayout bannerFbLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerFbLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerFbLayout == null) {
         break missingId;
       }
@@ -113,14 +113,14 @@ public final class ActivityWebViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.loadingProgressBar;
-      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) a_2.a(rootView, id);
+      ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // Kept as a plain View here because ToolbarBinding.bind does its own cast to Toolbar.
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ActivityWebViewBinding {
       id = R.id.webView;
       // webView is looked up last, so an error naming it means every earlier view, including the
       // toolbar's children, was found.
-      WebView webView = (WebView) a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Binds the city enquiry screen: a RelativeLayout root with a toolbar, six EditText fields each
  * paired with a TextInputLayout, reset and send buttons, a scroll view and three banner
- * containers. inflate always delegates to bind. bind calls a_2.a for each ID in a fixed sequence,
+ * containers. inflate always delegates to bind. bind calls ViewBindings.findChildViewById for each ID in a fixed sequence,
  * null-checks each result, and breaks out on the first null to throw a NullPointerException
  * carrying that resource name. A successful bind yields one object whose public final fields never
  * change after construction.
@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.symetra.rtoexam.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CityEnquiryBinding {
   @NonNull
@@ -66,7 +66,7 @@ public final class CityEnquiryBinding {
   public final LinearLayout buttonsLayout;
 
   /**
-   * Not obtained through a_2.a: bind assigns the root view itself here, so contentLayout and
+   * Not obtained through ViewBindings.findChildViewById: bind assigns the root view itself here, so contentLayout and
    * getRoot() return the same RelativeLayout.
    */
   @NonNull
@@ -176,73 +176,73 @@ public final class CityEnquiryBinding {
     int id;
     missingId: {
       id = R.id.btnReset;
-      Button resetButton = (Button) a_2.a(rootView, id);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      Button sendButton = (Button) a_2.a(rootView, id);
+      Button sendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.edtCity;
-      EditText cityEdit = (EditText) a_2.a(rootView, id);
+      EditText cityEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cityEdit == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      EditText emailEdit = (EditText) a_2.a(rootView, id);
+      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.edtMessage;
-      EditText messageEdit = (EditText) a_2.a(rootView, id);
+      EditText messageEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;
       }
 
       id = R.id.edtMobile;
-      EditText mobileEdit = (EditText) a_2.a(rootView, id);
+      EditText mobileEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mobileEdit == null) {
         break missingId;
       }
 
       id = R.id.edtName;
-      EditText nameEdit = (EditText) a_2.a(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.edtState;
-      EditText stateEdit = (EditText) a_2.a(rootView, id);
+      EditText stateEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (stateEdit == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAd;
-      RelativeLayout bannerAdLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerAdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAdMob;
-      RelativeLayout bannerAdMobLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerAdMobLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdMobLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerFB;
-      LinearLayout bannerFbLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerFbLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerFbLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout buttonsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
@@ -252,43 +252,43 @@ public final class CityEnquiryBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tilCity;
-      TextInputLayout cityInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout cityInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.tilEmail;
-      TextInputLayout emailInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.tilMessage;
-      TextInputLayout messageInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout messageInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.tilMobile;
-      TextInputLayout mobileInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout mobileInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileInput == null) {
         break missingId;
       }
 
       id = R.id.tilName;
-      TextInputLayout nameInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.tilState;
-      TextInputLayout stateInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout stateInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
@@ -296,7 +296,7 @@ public final class CityEnquiryBinding {
       // The toolbar is taken as a plain View and null-checked before ToolbarBinding.bind runs, so
       // its absence is reported here under R.id.toolbar.
       id = R.id.toolbar;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -307,7 +307,7 @@ public final class CityEnquiryBinding {
           bannerAdMobLayout, bannerFbLayout, buttonsLayout, contentLayout, scrollView, cityInput,
           emailInput, messageInput, mobileInput, nameInput, stateInput, binding_toolbar);
     }
-    // Reached only through a break. For example, if the a_2.a result for edtMobile is null, id
+    // Reached only through a break. For example, if the ViewBindings.findChildViewById result for edtMobile is null, id
     // equals R.id.edtMobile. The exception then reads "Missing required view with ID: " followed
     // by the package:type/entry name that getResourceName returns.
     String missingId = rootView.getResources().getResourceName(id);

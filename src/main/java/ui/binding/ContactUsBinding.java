@@ -2,7 +2,7 @@
  * Binds the contact screen, which sits on a RelativeLayout root. It holds a toolbar, five EditText
  * fields with TextInputLayout counterparts, reset and send buttons, an "or" divider, mail and
  * Facebook icons in a social row, a scroll view and three banner containers. Both inflate
- * overloads end in bind, which null-checks the a_2.a result for each ID in turn and aborts on the
+ * overloads end in bind, which null-checks the ViewBindings.findChildViewById result for each ID in turn and aborts on the
  * first null with a NullPointerException naming it. The toolbar is held as a nested
  * ToolbarBinding, and the content layout is the root itself.
  */
@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.symetra.rtoexam.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContactUsBinding {
   @NonNull
@@ -78,7 +78,7 @@ public final class ContactUsBinding {
   public final RelativeLayout orLayout;
 
   /**
-   * Same object as the root view. bind assigns it without an a_2.a call, so it can never be
+   * Same object as the root view. bind assigns it without an ViewBindings.findChildViewById call, so it can never be
    * reported missing.
    */
   @NonNull
@@ -192,131 +192,131 @@ public final class ContactUsBinding {
     int id;
     missingId: {
       id = R.id.btnReset;
-      Button resetButton = (Button) a_2.a(rootView, id);
+      Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      Button sendButton = (Button) a_2.a(rootView, id);
+      Button sendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.edtCity;
-      EditText cityEdit = (EditText) a_2.a(rootView, id);
+      EditText cityEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cityEdit == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      EditText emailEdit = (EditText) a_2.a(rootView, id);
+      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.edtMessage;
-      EditText messageEdit = (EditText) a_2.a(rootView, id);
+      EditText messageEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;
       }
 
       id = R.id.edtName;
-      EditText nameEdit = (EditText) a_2.a(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.edtPhoneNo;
-      EditText phoneEdit = (EditText) a_2.a(rootView, id);
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.id.ivFacebook;
-      ImageView facebookIcon = (ImageView) a_2.a(rootView, id);
+      ImageView facebookIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebookIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMail;
-      ImageView mailIcon = (ImageView) a_2.a(rootView, id);
+      ImageView mailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mailIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAd;
-      RelativeLayout bannerAdLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerAdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerAdMob;
-      RelativeLayout bannerAdMobLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bannerAdMobLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerAdMobLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutBannerFB;
-      LinearLayout bannerFbLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bannerFbLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerFbLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout buttonsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutOr;
-      RelativeLayout orLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout orLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orLayout == null) {
         break missingId;
       }
 
-      // A cast of the root, not an a_2.a call, so id is not updated. A root of another type fails
+      // A cast of the root, not an ViewBindings.findChildViewById call, so id is not updated. A root of another type fails
       // here with ClassCastException.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.layoutSocial;
-      LinearLayout socialLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout socialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (socialLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tilCity;
-      TextInputLayout cityInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout cityInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.tilEmail;
-      TextInputLayout emailInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.tilMessage;
-      TextInputLayout messageInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout messageInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.tilName;
-      TextInputLayout nameInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.tilPhoneNo;
-      TextInputLayout phoneInput = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout phoneInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
@@ -324,7 +324,7 @@ public final class ContactUsBinding {
       // Taken as a plain View and null-checked before being passed to ToolbarBinding.bind, so its
       // absence is reported under R.id.toolbar.
       id = R.id.toolbar;
-      View toolbar = a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -333,7 +333,7 @@ public final class ContactUsBinding {
       // This check runs after ToolbarBinding.bind. If tvOr yields null, the toolbar binding has
       // already been built and is discarded when the exception is thrown.
       id = R.id.tvOr;
-      TextView orText = (TextView) a_2.a(rootView, id);
+      TextView orText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orText == null) {
         break missingId;
       }

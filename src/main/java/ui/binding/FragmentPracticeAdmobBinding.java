@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.symetra.rtoexam.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPracticeAdmobBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class FragmentPracticeAdmobBinding {
     int id;
     missingId: {
       id = R.id.fNativeAdView;
-      View nativeAdView = a_2.a(rootView, id);
+      View nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentPracticeAdmobBinding {
       // The fully qualified name is used in place of an import; the found view must be this ad
       // layout class or a subclass, or the cast fails.
       com.facebook.ads.NativeAdLayout adContainer =
-          (com.facebook.ads.NativeAdLayout) a_2.a(rootView, id);
+          (com.facebook.ads.NativeAdLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }

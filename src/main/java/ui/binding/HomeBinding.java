@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of the activity_home layout, so callers reach them through
  * final fields instead of repeated lookups. inflate builds the tree with the given LayoutInflater
- * and hands the root to bind. bind checks each required id in a fixed order through a_2.a and
+ * and hands the root to bind. bind checks each required id in a fixed order through ViewBindings.findChildViewById and
  * wraps the included rows and toolbar in RewardItemBinding, MenuItemBinding and HomeToolbarBinding
  * before calling the private constructor. The first lookup that returns null ends binding with a
  * NullPointerException naming that id.
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeBinding {
     private final ConstraintLayout rootView;
@@ -121,31 +121,31 @@ public final class HomeBinding {
             // The cast runs before the null check. Casting null is legal in Java, so an absent
             // view reaches the break, while a present view of the wrong class throws
             // ClassCastException instead of the missing-view message.
-            CustomTextView btnPay = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView btnPay = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnPay == null) {
                 break missingId;
             }
 
             id = R.id.ccBuyAndRemoveAds;
-            ConstraintLayout ccBuyAndRemoveAds = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout ccBuyAndRemoveAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ccBuyAndRemoveAds == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.ivCustomBanner;
-            ImageView ivCustomBanner = (ImageView) a_2.a(rootView, id);
+            ImageView ivCustomBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCustomBanner == null) {
                 break missingId;
             }
 
             id = R.id.layoutExam;
-            View layoutExam = a_2.a(rootView, id);
+            View layoutExam = ViewBindings.findChildViewById(rootView, id);
             if (layoutExam == null) {
                 break missingId;
             }
@@ -155,21 +155,21 @@ public final class HomeBinding {
             RewardItemBinding binding_layoutExam = RewardItemBinding.bind(layoutExam);
 
             id = R.id.layoutMoreInfo;
-            View layoutMoreInfo = a_2.a(rootView, id);
+            View layoutMoreInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutMoreInfo == null) {
                 break missingId;
             }
             MenuItemBinding binding_layoutMoreInfo = MenuItemBinding.bind(layoutMoreInfo);
 
             id = R.id.layoutPractice;
-            View layoutPractice = a_2.a(rootView, id);
+            View layoutPractice = ViewBindings.findChildViewById(rootView, id);
             if (layoutPractice == null) {
                 break missingId;
             }
             MenuItemBinding binding_layoutPractice = MenuItemBinding.bind(layoutPractice);
 
             id = R.id.layoutQuestionBank;
-            View layoutQuestionBank = a_2.a(rootView, id);
+            View layoutQuestionBank = ViewBindings.findChildViewById(rootView, id);
             if (layoutQuestionBank == null) {
                 break missingId;
             }
@@ -181,33 +181,33 @@ public final class HomeBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.layoutSchools;
-            View layoutSchools = a_2.a(rootView, id);
+            View layoutSchools = ViewBindings.findChildViewById(rootView, id);
             if (layoutSchools == null) {
                 break missingId;
             }
             MenuItemBinding binding_layoutSchools = MenuItemBinding.bind(layoutSchools);
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = a_2.a(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             HomeToolbarBinding binding_toolbar = HomeToolbarBinding.bind(toolbar);
 
             id = R.id.tvRemoveAds;
-            CustomTextView tvRemoveAds = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvRemoveAds = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRemoveAds == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemBinding {
     private final RelativeLayout rootView;
@@ -57,13 +57,13 @@ public final class ListItemBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.tvItemText;
-            CustomTextView tvItemText = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvItemText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemText == null) {
                 break missingId;
             }
 
             id = R.id.viewSeparator;
-            View viewSeparator = a_2.a(rootView, id);
+            View viewSeparator = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MenuItemBinding {
     private final LinearLayout rootView;
@@ -49,7 +49,7 @@ public final class MenuItemBinding {
         int id;
         missingId: {
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) a_2.a(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
@@ -57,19 +57,19 @@ public final class MenuItemBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.separator;
-            View separator = a_2.a(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            CustomTextView tvDescription = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvDescription = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            CustomTextView tvTitle = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PracticeBinding {
     /**
@@ -167,73 +167,73 @@ public final class PracticeBinding {
             id = R.id.btnNext;
             // Casting null is legal, so an absent view reaches the break; a present view of the
             // wrong class throws ClassCastException instead.
-            AppCompatButton btnNext = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
             id = R.id.btnPrevious;
-            AppCompatButton btnPrevious = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton btnPrevious = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPrevious == null) {
                 break missingId;
             }
 
             id = R.id.ivNext;
-            ImageView ivNext = (ImageView) a_2.a(rootView, id);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.ivPrevious;
-            ImageView ivPrevious = (ImageView) a_2.a(rootView, id);
+            ImageView ivPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPrevious == null) {
                 break missingId;
             }
 
             id = R.id.layoutBannerAd;
-            RelativeLayout layoutBannerAd = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutBannerAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBannerAd == null) {
                 break missingId;
             }
 
             id = R.id.layoutBannerAdMob;
-            RelativeLayout layoutBannerAdMob = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutBannerAdMob = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBannerAdMob == null) {
                 break missingId;
             }
 
             id = R.id.layoutBannerFB;
-            LinearLayout layoutBannerFB = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout layoutBannerFB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBannerFB == null) {
                 break missingId;
             }
 
             id = R.id.layoutCounters;
-            LinearLayout layoutCounters = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout layoutCounters = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCounters == null) {
                 break missingId;
             }
 
             id = R.id.layoutNext;
-            RelativeLayout layoutNext = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutNext = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNext == null) {
                 break missingId;
             }
 
             id = R.id.layoutNoQuestion;
-            LinearLayout layoutNoQuestion = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout layoutNoQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNoQuestion == null) {
                 break missingId;
             }
 
             id = R.id.layoutPracticeFooter;
-            RelativeLayout layoutPracticeFooter = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutPracticeFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPracticeFooter == null) {
                 break missingId;
             }
 
             id = R.id.layoutPrevious;
-            RelativeLayout layoutPrevious = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutPrevious = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPrevious == null) {
                 break missingId;
             }
@@ -243,13 +243,13 @@ public final class PracticeBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.loadingProgressBar;
-            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) a_2.a(rootView, id);
+            ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = a_2.a(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -258,37 +258,37 @@ public final class PracticeBinding {
             PracticeToolbarBinding binding_toolbar = PracticeToolbarBinding.bind(toolbar);
 
             id = R.id.tvNoQuestion;
-            CustomTextView tvNoQuestion = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvNoQuestion = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoQuestion == null) {
                 break missingId;
             }
 
             id = R.id.tvRightCount;
-            TextView tvRightCount = (TextView) a_2.a(rootView, id);
+            TextView tvRightCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightCount == null) {
                 break missingId;
             }
 
             id = R.id.tvTooltipBF;
-            CustomTextView tvTooltipBF = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvTooltipBF = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTooltipBF == null) {
                 break missingId;
             }
 
             id = R.id.tvTooltipGTQ;
-            CustomTextView tvTooltipGTQ = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvTooltipGTQ = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTooltipGTQ == null) {
                 break missingId;
             }
 
             id = R.id.tvWrongCount;
-            TextView tvWrongCount = (TextView) a_2.a(rootView, id);
+            TextView tvWrongCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWrongCount == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -296,7 +296,7 @@ public final class PracticeBinding {
             id = R.id.viewSeparator;
             // viewSeparator is typed as plain View, so no cast applies and any widget class at
             // that id is accepted; only null fails.
-            View viewSeparator = a_2.a(rootView, id);
+            View viewSeparator = ViewBindings.findChildViewById(rootView, id);
             if (viewSeparator == null) {
                 break missingId;
             }

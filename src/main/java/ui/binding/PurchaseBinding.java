@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.symetra.rtoexam.R;
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PurchaseBinding {
     /**
@@ -163,13 +163,13 @@ public final class PurchaseBinding {
         // back null.
         missingId: {
             id = R.id.backgroundCircle1;
-            View backgroundCircle1 = a_2.a(rootView, id);
+            View backgroundCircle1 = ViewBindings.findChildViewById(rootView, id);
             if (backgroundCircle1 == null) {
                 break missingId;
             }
 
             id = R.id.backgroundCircle2;
-            View backgroundCircle2 = a_2.a(rootView, id);
+            View backgroundCircle2 = ViewBindings.findChildViewById(rootView, id);
             if (backgroundCircle2 == null) {
                 break missingId;
             }
@@ -178,61 +178,61 @@ public final class PurchaseBinding {
             // The cast runs before the null check. Casting null is legal, so an absent view
             // reaches the break, while a present view of the wrong class throws ClassCastException
             // instead.
-            ImageView celebration1 = (ImageView) a_2.a(rootView, id);
+            ImageView celebration1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (celebration1 == null) {
                 break missingId;
             }
 
             id = R.id.celebration2;
-            ImageView celebration2 = (ImageView) a_2.a(rootView, id);
+            ImageView celebration2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (celebration2 == null) {
                 break missingId;
             }
 
             id = R.id.celebration3;
-            ImageView celebration3 = (ImageView) a_2.a(rootView, id);
+            ImageView celebration3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (celebration3 == null) {
                 break missingId;
             }
 
             id = R.id.celebration4;
-            ImageView celebration4 = (ImageView) a_2.a(rootView, id);
+            ImageView celebration4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (celebration4 == null) {
                 break missingId;
             }
 
             id = R.id.dot1;
-            View dot1 = a_2.a(rootView, id);
+            View dot1 = ViewBindings.findChildViewById(rootView, id);
             if (dot1 == null) {
                 break missingId;
             }
 
             id = R.id.dot2;
-            View dot2 = a_2.a(rootView, id);
+            View dot2 = ViewBindings.findChildViewById(rootView, id);
             if (dot2 == null) {
                 break missingId;
             }
 
             id = R.id.dot3;
-            View dot3 = a_2.a(rootView, id);
+            View dot3 = ViewBindings.findChildViewById(rootView, id);
             if (dot3 == null) {
                 break missingId;
             }
 
             id = R.id.floatingElement1;
-            ImageView floatingElement1 = (ImageView) a_2.a(rootView, id);
+            ImageView floatingElement1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (floatingElement1 == null) {
                 break missingId;
             }
 
             id = R.id.floatingElement2;
-            ImageView floatingElement2 = (ImageView) a_2.a(rootView, id);
+            ImageView floatingElement2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (floatingElement2 == null) {
                 break missingId;
             }
 
             id = R.id.floatingElement3;
-            ImageView floatingElement3 = (ImageView) a_2.a(rootView, id);
+            ImageView floatingElement3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (floatingElement3 == null) {
                 break missingId;
             }
@@ -242,49 +242,49 @@ public final class PurchaseBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.premiumBadge;
-            MaterialCardView premiumBadge = (MaterialCardView) a_2.a(rootView, id);
+            MaterialCardView premiumBadge = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (premiumBadge == null) {
                 break missingId;
             }
 
             id = R.id.progressContainer;
-            LinearLayout progressContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }
 
             id = R.id.progressIcon;
-            ImageView progressIcon = (ImageView) a_2.a(rootView, id);
+            ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
             id = R.id.progressSubtext;
-            TextView progressSubtext = (TextView) a_2.a(rootView, id);
+            TextView progressSubtext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressSubtext == null) {
                 break missingId;
             }
 
             id = R.id.progressText;
-            TextView progressText = (TextView) a_2.a(rootView, id);
+            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
             id = R.id.successBackground;
-            View successBackground = a_2.a(rootView, id);
+            View successBackground = ViewBindings.findChildViewById(rootView, id);
             if (successBackground == null) {
                 break missingId;
             }
 
             id = R.id.successCheckmark;
-            ImageView successCheckmark = (ImageView) a_2.a(rootView, id);
+            ImageView successCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (successCheckmark == null) {
                 break missingId;
             }
 
             id = R.id.successCheckmarkCard;
-            MaterialCardView successCheckmarkCard = (MaterialCardView) a_2.a(rootView, id);
+            MaterialCardView successCheckmarkCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (successCheckmarkCard == null) {
                 break missingId;
             }
@@ -292,19 +292,19 @@ public final class PurchaseBinding {
             id = R.id.successContainer;
             // successContainer must also be a ConstraintLayout, but it is a separately found view,
             // not the root.
-            ConstraintLayout successContainer = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout successContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (successContainer == null) {
                 break missingId;
             }
 
             id = R.id.successMessage;
-            TextView successMessage = (TextView) a_2.a(rootView, id);
+            TextView successMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (successMessage == null) {
                 break missingId;
             }
 
             id = R.id.successTitle;
-            TextView successTitle = (TextView) a_2.a(rootView, id);
+            TextView successTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (successTitle == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReviewExamListItemBinding {
   /**
@@ -135,79 +135,79 @@ public final class ReviewExamListItemBinding {
       id = R.id.ivBookmark;
       // The cast happens before the null check, so a view with this ID but another widget type
       // throws ClassCastException here instead of the missing-ID exception.
-      ImageView bookmarkIcon = (ImageView) a_2.a(rootView, id);
+      ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivQueSign;
-      ImageView queSignIcon = (ImageView) a_2.a(rootView, id);
+      ImageView queSignIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (queSignIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRightAnsImage;
-      ImageView rightAnsImage = (ImageView) a_2.a(rootView, id);
+      ImageView rightAnsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightAnsImage == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView statusIcon = (ImageView) a_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.ivYourAnsImage;
-      ImageView yourAnsImage = (ImageView) a_2.a(rootView, id);
+      ImageView yourAnsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (yourAnsImage == null) {
         break missingId;
       }
 
       id = R.id.layoutQuestion;
-      RelativeLayout questionLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout questionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRightAnsImage;
-      LinearLayout rightAnsImageLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rightAnsImageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightAnsImageLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRightAnswer;
-      RelativeLayout rightAnswerLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rightAnswerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutYourAnsImage;
-      LinearLayout yourAnsImageLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout yourAnsImageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yourAnsImageLayout == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      CustomTextView questionText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView questionText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.tvRightAnswer;
-      CustomTextView rightAnswerText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView rightAnswerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightAnswerText == null) {
         break missingId;
       }
 
       id = R.id.tvYourAnswer;
-      CustomTextView yourAnswerText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView yourAnswerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (yourAnswerText == null) {
         break missingId;
       }
 
       id = R.id.tvYourAnswerStr;
-      CustomTextView yourAnswerStrText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView yourAnswerStrText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (yourAnswerStrText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 /*
  * Holds typed references to six views of the reward dialog layout plus its ConstraintLayout root,
- * so callers use fields rather than IDs. Both inflate overloads funnel into bind. bind calls a_2.a
+ * so callers use fields rather than IDs. Both inflate overloads funnel into bind. bind calls ViewBindings.findChildViewById
  * for each ID in a fixed order and null-checks each result. It builds the immutable instance only
  * when every result is non-null; the first null aborts with a NullPointerException naming that
  * resource.
@@ -22,7 +22,7 @@ import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomButton;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RewardDialogBinding {
   /**
@@ -96,37 +96,37 @@ public final class RewardDialogBinding {
     int id;
     missingId: {
       id = R.id.btnButton;
-      CustomButton button = (CustomButton) a_2.a(rootView, id);
+      CustomButton button = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveAds;
-      CustomButton removeAdsButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton removeAdsButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (removeAdsButton == null) {
         break missingId;
       }
 
       id = R.id.ivAdIcon;
-      ImageView adIcon = (ImageView) a_2.a(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView cancelText = (TextView) a_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      CustomTextView messageText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView messageText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

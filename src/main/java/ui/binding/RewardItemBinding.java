@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RewardItemBinding {
     private final LinearLayout rootView;
@@ -52,13 +52,13 @@ public final class RewardItemBinding {
             // ccRewardText is checked first, so a row missing both it and another child is
             // reported as missing ccRewardText.
             id = R.id.ccRewardText;
-            CustomTextView ccRewardText = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView ccRewardText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ccRewardText == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) a_2.a(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
@@ -68,19 +68,19 @@ public final class RewardItemBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.separator;
-            View separator = a_2.a(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            CustomTextView tvDescription = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvDescription = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            CustomTextView tvTitle = (CustomTextView) a_2.a(rootView, id);
+            CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SchoolListItemBinding {
   @NonNull
@@ -84,13 +84,13 @@ public final class SchoolListItemBinding {
     int id;
     missingId: {
       id = R.id.ivBookmark;
-      ImageView bookmarkIcon = (ImageView) a_2.a(rootView, id);
+      ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAddress;
-      LinearLayout addressLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class SchoolListItemBinding {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.layoutPhone;
-      LinearLayout phoneLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      CustomTextView addressText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView addressText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      CustomTextView nameText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView nameText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      CustomTextView phoneText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView phoneText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SignQuestionListItemBinding {
   @NonNull
@@ -114,73 +114,73 @@ public final class SignQuestionListItemBinding {
     // not found.
     missingId: {
       id = R.id.ivBookmark;
-      ImageView bookmarkIcon = (ImageView) a_2.a(rootView, id);
+      ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivBookmarkSub;
-      ImageView bookmarkSubIcon = (ImageView) a_2.a(rootView, id);
+      ImageView bookmarkSubIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkSubIcon == null) {
         break missingId;
       }
 
       id = R.id.ivQueSign;
-      ImageView queSignIcon = (ImageView) a_2.a(rootView, id);
+      ImageView queSignIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (queSignIcon == null) {
         break missingId;
       }
 
       id = R.id.ivQueSignSub1;
-      ImageView queSignSub1Icon = (ImageView) a_2.a(rootView, id);
+      ImageView queSignSub1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (queSignSub1Icon == null) {
         break missingId;
       }
 
       id = R.id.ivQueSignSub2;
-      ImageView queSignSub2Icon = (ImageView) a_2.a(rootView, id);
+      ImageView queSignSub2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (queSignSub2Icon == null) {
         break missingId;
       }
 
       id = R.id.ivQueSignSub3;
-      ImageView queSignSub3Icon = (ImageView) a_2.a(rootView, id);
+      ImageView queSignSub3Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (queSignSub3Icon == null) {
         break missingId;
       }
 
       id = R.id.layoutMain;
-      LinearLayout mainLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutSub;
-      LinearLayout subLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout subLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAnswer;
-      CustomTextView answerText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView answerText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerSub;
-      CustomTextView answerSubText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView answerSubText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (answerSubText == null) {
         break missingId;
       }
 
       id = R.id.tvQueNo;
-      CustomTextView queNoText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView queNoText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (queNoText == null) {
         break missingId;
       }
 
       id = R.id.tvQueNoSub;
-      CustomTextView queNoSubText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView queNoSubText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (queNoSubText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Wraps the state and language selector dialog layout over a RelativeLayout root. It exposes a
  * close icon, a title bar, two row layouts and three labels as typed fields. inflate delegates to
- * bind, which calls a_2.a for the seven IDs in order and throws a NullPointerException naming the
+ * bind, which calls ViewBindings.findChildViewById for the seven IDs in order and throws a NullPointerException naming the
  * first ID whose result is null. Only a full set produces an instance.
  */
 package ui.binding;
@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class StateLangSelectorBinding {
   @NonNull
@@ -90,48 +90,48 @@ public final class StateLangSelectorBinding {
 
   @NonNull
   public static StateLangSelectorBinding bind(@NonNull View rootView) {
-    // Set before each a_2.a call so that, after a break, it identifies the view that was null. For
+    // Set before each ViewBindings.findChildViewById call so that, after a break, it identifies the view that was null. For
     // example, a null result for tvState leaves id = R.id.tvState.
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView closeIcon = (ImageView) a_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutLanguage;
-      LinearLayout languageLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout languageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutState;
-      LinearLayout stateLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout stateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      ConstraintLayout titleLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      CustomTextView languageText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView languageText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      CustomTextView stateText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView stateText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      CustomTextView titleText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView titleText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Gives typed access to one row of the state list: a selected icon, a name label and a separator,
  * over a RelativeLayout root. inflate feeds bind, which requires all three and throws a
- * NullPointerException naming the first one whose a_2.a result is null.
+ * NullPointerException naming the first one whose ViewBindings.findChildViewById result is null.
  */
 package ui.binding;
 
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class StateListItemBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class StateListItemBinding {
   public final CustomTextView itemNameText;
 
   /**
-   * Typed only as View, so bind stores the a_2.a result without a cast.
+   * Typed only as View, so bind stores the ViewBindings.findChildViewById result without a cast.
    */
   @NonNull
   public final View separatorView;
@@ -69,19 +69,19 @@ public final class StateListItemBinding {
     int id;
     missingId: {
       id = R.id.ivSelected;
-      ImageView selectedIcon = (ImageView) a_2.a(rootView, id);
+      ImageView selectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.tvItemName;
-      CustomTextView itemNameText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView itemNameText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemNameText == null) {
         break missingId;
       }
 
       id = R.id.viewSeparator;
-      View separatorView = a_2.a(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding {
   @NonNull
@@ -54,13 +54,13 @@ public final class ToolbarBinding {
     int id;
     missingId: {
       id = R.id.tvInfoText;
-      TextView infoText = (TextView) a_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView toolbarTitleText = (CustomTextView) a_2.a(rootView, id);
+      CustomTextView toolbarTitleText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleText == null) {
         break missingId;
       }

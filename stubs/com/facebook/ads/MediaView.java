@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook Audience Network native-ad media view in this project: a plain
+ * FrameLayout.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

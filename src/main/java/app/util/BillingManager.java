@@ -18,9 +18,8 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.symetra.rtoexam.R;
 
-import i5.i_2;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -264,7 +263,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     private final void queryProductDetails() {
         QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId("rto_exam.iap.remove_ads").setProductType("inapp").build();
-        i_2 productList = i_2.n(product);
+        List<QueryProductDetailsParams.Product> productList = Collections.singletonList(product);
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
         BillingClient client = this.billingClient;
         client.queryProductDetailsAsync(params, (billingResult, details) -> onProductDetailsResult(this, billingResult, details));
@@ -396,7 +395,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             startConnection();
         } else {
             QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build();
-            i_2 productList = i_2.n(product);
+            List<QueryProductDetailsParams.Product> productList = Collections.singletonList(product);
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
             BillingClient activeClient = this.billingClient;
 
@@ -430,7 +429,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 BillingResult launchResult = null;
                 if (matchingProduct != null) {
                     BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(matchingProduct).build();
-                    i_2 productDetailsList = i_2.n(productDetailsParams);
+                    List<BillingFlowParams.ProductDetailsParams> productDetailsList = Collections.singletonList(productDetailsParams);
                     BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsList).build();
                     BillingClient activeClient = this.billingClient;
                     launchResult = activeClient.launchBillingFlow(activity, billingFlowParams);

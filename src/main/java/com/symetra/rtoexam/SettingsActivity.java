@@ -26,12 +26,16 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -64,15 +68,16 @@ import app.db.QuestionRepository;
 import app.db.RtoDatabaseHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Acts as its own click listener, billing listener (m_2 and f_2, whose callbacks are r, t and n)
- * and language-pick listener, so all dialog, billing and click callbacks return to this one
- * instance and share its fields.
+ * Acts as its own click listener, billing listener (PurchasesUpdatedListener and
+ * BillingClientStateListener) and language-pick listener, so all dialog, billing and click
+ * callbacks return to this one instance and share its fields.
  */
-public class SettingsActivity extends BaseActivity implements View.OnClickListener, m_2, f_2, LanguageAdapter.LanguageSelectListener {
+public class SettingsActivity extends BaseActivity implements View.OnClickListener, PurchasesUpdatedListener, BillingClientStateListener, LanguageAdapter.LanguageSelectListener {
 
     SettingsBinding binding;
     /**
@@ -92,17 +97,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * Built lazily by startBillingConnection and reused for every later connection attempt;
      * onDestroy ends it only if it is still connected.
      */
-    private com.android.billingclient.api.d_2 billingClient;
+    private BillingClient billingClient;
     /**
-     * Holds the single product queried in r; onProductDetailsLoaded accepts a reply only when the
-     * number of returned details equals this list's size.
+     * Holds the single product queried in onBillingSetupFinished; onProductDetailsLoaded accepts a
+     * reply only when the number of returned details equals this list's size.
      */
-    l4.c_2<n_2.b_2> productParams;
+    List<QueryProductDetailsParams.Product> productParams;
     /**
      * Replaced with a fresh list on every successful details query; launchPurchaseFlow searches it
      * by product id, so it stays empty until a query succeeds.
      */
-    List<j_2> productDetails = new ArrayList<>();
+    List<ProductDetails> productDetails = new ArrayList<>();
     /**
      * Set when the user taps the ad-removal row before the client is connected;
      * onProductDetailsLoaded then starts the purchase for pendingProductId once details arrive.
@@ -548,16 +553,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * The client is built once and reused; each call starts a connection with this activity as
-     * listener, and the result reaches r.
+     * listener, and the result reaches onBillingSetupFinished.
      */
     private void startBillingConnection() {
         if (billingClient == null) {
-            billingClient = com.android.billingclient.api.d_2.e(this)
-                    .b()
-                    .c(this)
-                    .a();
+            billingClient = BillingClient.newBuilder(this)
+                    .enablePendingPurchases()
+                    .setListener(this)
+                    .build();
         }
-        billingClient.h(this);
+        billingClient.startConnection(this);
     }
 
     /**
@@ -581,9 +586,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * productParams.size() are both required, otherwise nothing changes and a pending purchase
      * stays pending.
      */
-    private void onProductDetailsLoaded(h_2 billingResult, List productDetailsList) {
+    private void onProductDetailsLoaded(BillingResult billingResult, List productDetailsList) {
         // response code 0: OK
-        if (billingResult.b() == 0 &&
+        if (billingResult.getResponseCode() == 0 &&
                 productDetailsList != null && productDetailsList.size() == productParams.size()) {
 
             try {
@@ -591,14 +596,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 productDetails = new ArrayList<>();
 
-                List<j_2> productDetailsList1 = productDetailsList;
+                List<ProductDetails> productDetailsList1 = productDetailsList;
 
-                for (j_2 productDetails1 : productDetailsList1) {
+                for (ProductDetails productDetails1 : productDetailsList1) {
                     productDetails.add(productDetails1);
 
-                    // Maps each product id to the text returned by a().a() on its details, which
+                    // Maps each product id to the formatted one-time price on its details, which
                     // is stored as that product's price.
-                    productIdAndPrice.put(productDetails1.b(), productDetails1.a().a());
+                    productIdAndPrice.put(productDetails1.getProductId(),
+                            productDetails1.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 }
 
                 // Cached prices let onCreate show the price offline on later visits.
@@ -814,26 +820,26 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * in-app product, and other codes leave the price and any pending purchase untouched.
      */
     @Override
-    public void r(h_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         // response code 0: OK
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // A one-element list of the ad-removal product with type "inapp";
             // onProductDetailsLoaded compares its size to the reply size.
             productParams =
-                    l4.c_2.l(
-                            n_2.b_2.a()
-                                    .b("rto_exam.iap.remove_ads")
-                                    .c("inapp")
-                                    .a());
+                    Collections.singletonList(
+                            QueryProductDetailsParams.Product.newBuilder()
+                                    .setProductId("rto_exam.iap.remove_ads")
+                                    .setProductType("inapp")
+                                    .build());
 
-            n_2 queryProductDetailsParams =
-                    n_2.a()
-                            .b(productParams)
-                            .a();
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder()
+                            .setProductList(productParams)
+                            .build();
 
             // The reply is handled in onProductDetailsLoaded, which also finishes a purchase that
             // was waiting for these details.
-            billingClient.f(queryProductDetailsParams,
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams,
                     (billingResult1, productDetailsList) -> onProductDetailsLoaded(billingResult1, productDetailsList)
             );
         }
@@ -844,7 +850,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * in launchPurchaseFlow and starts a new connection.
      */
     @Override
-    public void t() {
+    public void onBillingServiceDisconnected() {
     }
 
     /**
@@ -852,36 +858,37 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * query of owned in-app purchases, code 1 is silent and any other code shows an error.
      */
     @Override
-    public void n(h_2 billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // response codes: 0 OK, 7 item already owned, 1 user canceled
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (purchases != null && purchases.size() > 0) {
                 for (Purchase purchase : purchases) {
                     // Each purchase may list several product ids; the inner loop stops at the
                     // ad-removal id, so one purchase is handled once.
-                    for (String productId : purchase.b()) {
+                    for (String productId : purchase.getProducts()) {
                         if (productId.equals("rto_exam.iap.remove_ads")) {
                             // purchase state 1: purchased
-                            if (purchase.c() == 1) {
-                                // Only a purchase for which f() is false goes through verification
-                                // and acknowledgement; when it is true this path does nothing.
-                                if (!purchase.f()) {
+                            if (purchase.getPurchaseState() == 1) {
+                                // Only a purchase for which isAcknowledged() is false goes through
+                                // verification and acknowledgement; when it is true this path does
+                                // nothing.
+                                if (!purchase.isAcknowledged()) {
                                     try {
-                                        // The purchase data a() and signature e() are checked
+                                        // The purchase data and signature are checked
                                         // against the embedded public key; any exception is
                                         // treated the same as a failed check.
                                         boolean isVerified = RsaSignatureVerifier.verifyWithKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAj8bFiOL2kyiN/2khiUseqWxq6g2tmzEgoe5ZA/d3ZTPVb/9erDq3Ojk6mDmAxb2lZg46iBX4tFGS4ItLIuF8KcT7/21EIE9CcY0k/2o3kCs/Nc++jwIxAOTy7Rd8CUJVqQtEl5bg5IMiI9zmjgEhbS+oe+TiCW90TpsXWoR0ZpA99esqbNuVnkCaB8ksPNd9G7GJtwYqbUh1qu2KiGyQXjuFX3Ey8xhQl7+LgvQCfL7NEZj1tiQ6mb62+dcl+4dvR2v7b9Se8baObJ38Cw/E6uMUtqvgyZy+4qvX6sgAKoUtR60Qiql9d0Zs6ohCYpJJorOXZUNXwkCx8T1CExrebQIDAQAB",
-                                                purchase.a(), purchase.e());
+                                                purchase.getOriginalJson(), purchase.getSignature());
                                         if (isVerified) {
-                                            // Acknowledgement uses the purchase token from d();
+                                            // Acknowledgement uses the purchase token;
                                             // the ad-removal flag is saved only in
                                             // onPurchaseAcknowledged after a code 0 reply.
-                                            com.android.billingclient.api.a_2 acknowledgePurchaseParams =
-                                                    com.android.billingclient.api.a_2.b()
-                                                            .b(purchase.d())
-                                                            .a();
+                                            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                                    AcknowledgePurchaseParams.newBuilder()
+                                                            .setPurchaseToken(purchase.getPurchaseToken())
+                                                            .build();
 
-                                            billingClient.a(acknowledgePurchaseParams,
+                                            billingClient.acknowledgePurchase(acknowledgePurchaseParams,
                                                     billingResult1 -> {
                                                         onPurchaseAcknowledged(billingResult1);
                                                     });
@@ -924,16 +931,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             // For code 7 the owned in-app purchases are queried and handed to onPurchasesRestored,
             // which verifies and records them.
-            billingClient.g(
-                    com.android.billingclient.api.o_2.a()
-                            .b("inapp")
-                            .a(),
+            billingClient.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder()
+                            .setProductType("inapp")
+                            .build(),
                     (billingResult1, purchases1) -> onPurchasesRestored(billingResult1, purchases1)
             );
-        } else if (billingResult.b() != 1) {
+        } else if (billingResult.getResponseCode() != 1) {
             AppUtils.showLongSnackbar(SettingsActivity.this, binding.rootLayout,
                     getString(R.string.error_occurred), languageIndex);
         }
@@ -951,29 +958,29 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void launchPurchaseFlow(String productId) {
         pendingProductId = productId;
-        if (billingClient != null && billingClient.c()) {
+        if (billingClient != null && billingClient.isReady()) {
 
-            j_2 productDetail = null;
+            ProductDetails productDetail = null;
 
             // A linear scan in which the last matching id wins; with no loaded details,
             // productDetail stays null and no flow starts.
-            for (j_2 productDetails1 : productDetails) {
-                if (productDetails1.b().equals(productId)) {
+            for (ProductDetails productDetails1 : productDetails) {
+                if (productDetails1.getProductId().equals(productId)) {
                     productDetail = productDetails1;
                 }
             }
             if (productDetail != null) {
-                l4.c_2<com.android.billingclient.api.g_2.b_2> paramsList =
-                        l4.c_2.l(
-                                com.android.billingclient.api.g_2.b_2.a()
-                                        .b(productDetail)
-                                        .a());
+                List<BillingFlowParams.ProductDetailsParams> paramsList =
+                        Collections.singletonList(
+                                BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        .setProductDetails(productDetail)
+                                        .build());
 
-                com.android.billingclient.api.g_2 billingFlowParams = com.android.billingclient.api.g_2.a()
-                        .b(paramsList)
-                        .a();
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(paramsList)
+                        .build();
 
-                billingClient.d(SettingsActivity.this, billingFlowParams);
+                billingClient.launchBillingFlow(SettingsActivity.this, billingFlowParams);
             }
             // Cleared even when no details matched, so a missing product does not start a purchase
             // on a later reconnect.
@@ -987,8 +994,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     /**
      * Response code 0 from acknowledgement records a new purchase with the success message.
      */
-    private void onPurchaseAcknowledged(h_2 billingResult) {
-        if (billingResult.b() == 0) {
+    private void onPurchaseAcknowledged(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             applyRemoveAdsPurchase("rto_exam.iap.remove_ads", true);
         }
     }
@@ -996,8 +1003,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     /**
      * The restore path shows the restore message instead of the purchase one.
      */
-    private void onRestoreAcknowledged(h_2 billingResult) {
-        if (billingResult.b() == 0) {
+    private void onRestoreAcknowledged(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             applyRemoveAdsPurchase("rto_exam.iap.remove_ads", false);
         }
     }
@@ -1028,29 +1035,30 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Walks owned purchases like n does, but when f() is true it records ownership straight away
-     * instead of skipping, so a purchase returned in this state still unlocks.
+     * Walks owned purchases like onPurchasesUpdated does, but when isAcknowledged() is true it
+     * records ownership straight away instead of skipping, so a purchase returned in this state
+     * still unlocks.
      */
-    private void onPurchasesRestored(h_2 billingResult, List<Purchase> purchases) {
+    private void onPurchasesRestored(BillingResult billingResult, List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            for (String productId : purchase.b()) {
+            for (String productId : purchase.getProducts()) {
                 if (productId.equals("rto_exam.iap.remove_ads")) {
                     // purchase state 1: purchased
-                    if (purchase.c() == 1) {
-                        // A purchase for which f() is false is verified and acknowledged first;
-                        // its flag is saved in onRestoreAcknowledged.
-                        if (!purchase.f()) {
+                    if (purchase.getPurchaseState() == 1) {
+                        // A purchase for which isAcknowledged() is false is verified and
+                        // acknowledged first; its flag is saved in onRestoreAcknowledged.
+                        if (!purchase.isAcknowledged()) {
                             try {
                                 boolean isVerified = RsaSignatureVerifier.verifyWithKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAj8bFiOL2kyiN/2khiUseqWxq6g2tmzEgoe5ZA/d3ZTPVb/9erDq3Ojk6mDmAxb2lZg46iBX4tFGS4ItLIuF8KcT7/21EIE9CcY0k/2o3kCs/Nc++jwIxAOTy7Rd8CUJVqQtEl5bg5IMiI9zmjgEhbS+oe+TiCW90TpsXWoR0ZpA99esqbNuVnkCaB8ksPNd9G7GJtwYqbUh1qu2KiGyQXjuFX3Ey8xhQl7+LgvQCfL7NEZj1tiQ6mb62+dcl+4dvR2v7b9Se8baObJ38Cw/E6uMUtqvgyZy+4qvX6sgAKoUtR60Qiql9d0Zs6ohCYpJJorOXZUNXwkCx8T1CExrebQIDAQAB",
-                                        purchase.a(), purchase.e());
+                                        purchase.getOriginalJson(), purchase.getSignature());
                                 if (isVerified) {
 
-                                    com.android.billingclient.api.a_2 acknowledgePurchaseParams =
-                                            com.android.billingclient.api.a_2.b()
-                                                    .b(purchase.d())
-                                                    .a();
+                                    AcknowledgePurchaseParams acknowledgePurchaseParams =
+                                            AcknowledgePurchaseParams.newBuilder()
+                                                    .setPurchaseToken(purchase.getPurchaseToken())
+                                                    .build();
 
-                                    billingClient.a(acknowledgePurchaseParams,
+                                    billingClient.acknowledgePurchase(acknowledgePurchaseParams,
                                             billingResult1 -> {
                                                 onRestoreAcknowledged(billingResult1);
                                             });
@@ -1425,10 +1433,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
 
         // 0: Google Play services available
-        if (billingClient != null && billingClient.c() && GoogleApiAvailability.getInstance()
+        if (billingClient != null && billingClient.isReady() && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(getApplicationContext()) == 0) {
 
-            billingClient.b();
+            billingClient.endConnection();
         }
 
         if (bannerAdView != null) {

@@ -291,7 +291,7 @@ public class CityEnquiryActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             });
-            AdViewHelper.addBannerView(this, binding.bannerAdMobLayout, mAdMobAdView);
+            AdViewHelper.attachBanner(this, binding.bannerAdMobLayout, mAdMobAdView);
             mAdMobAdView.loadAd(new AdRequest.Builder().build());
         } else {
 

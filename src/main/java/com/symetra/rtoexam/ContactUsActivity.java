@@ -265,7 +265,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            AdViewHelper.addBannerView(this, binding.bannerAdMobLayout, mAdMobAdView);
+            AdViewHelper.attachBanner(this, binding.bannerAdMobLayout, mAdMobAdView);
             mAdMobAdView.loadAd(new AdRequest.Builder().build());
         } else {
             binding.bannerAdMobLayout.setVisibility(View.GONE);

@@ -247,7 +247,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             });
-            AdViewHelper.attach(this, binding4.layoutBannerAdMob, adView);
+            AdViewHelper.attachBanner(this, binding4.layoutBannerAdMob, adView);
             adView.loadAd(new AdRequest.Builder().build());
         } else {
             binding4.layoutBannerAdMob.setVisibility(View.GONE);

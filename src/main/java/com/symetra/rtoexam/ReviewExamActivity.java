@@ -83,7 +83,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             });
-            AdViewHelper.attach(this, binding5.layoutBannerAdMob, adView);
+            AdViewHelper.attachBanner(this, binding5.layoutBannerAdMob, adView);
             adView.loadAd(new AdRequest.Builder().build());
         } else {
             binding5.layoutBannerAdMob.setVisibility(View.GONE);

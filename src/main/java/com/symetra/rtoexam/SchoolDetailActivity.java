@@ -575,7 +575,7 @@ public class SchoolDetailActivity extends AppCompatActivity implements View.OnCl
                         }
                     }
                 });
-                AdViewHelper.addBannerView(this, binding.layoutBannerAdMob, m_adView);
+                AdViewHelper.attachBanner(this, binding.layoutBannerAdMob, m_adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 m_adView.loadAd(adRequest);
             } else {

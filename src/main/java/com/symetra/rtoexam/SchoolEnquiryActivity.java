@@ -330,7 +330,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            AdViewHelper.addBannerView(this, binding.layoutBannerAdMob, adView);
+            AdViewHelper.attachBanner(this, binding.layoutBannerAdMob, adView);
             adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         } else {
             binding.layoutBannerAdMob.setVisibility(View.GONE);

@@ -633,7 +633,7 @@ public class SchoolListActivity extends AppCompatActivity
                 }
             }
         });
-        AdViewHelper.attachAdView(this, binding.layoutBannerAdMob, adView);
+        AdViewHelper.attachBanner(this, binding.layoutBannerAdMob, adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 

@@ -386,7 +386,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 // The view is attached to the container before loadAd, so a successful load
                 // displays with no further step.
-                AdViewHelper.attachBannerAd(this, binding.layoutBannerAdMob, adView);
+                AdViewHelper.attachBanner(this, binding.layoutBannerAdMob, adView);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);

@@ -37,7 +37,7 @@ public class ActionLogSaver {
         }
         AppUtils.logMap("save_driving_school_action_log", params);
         new Retrofit.Builder()
-                .baseUrl("https://www.driving-service.example/new_api/")
+                .baseUrl(ApiBaseUrl.of("https://www.driving-service.example/new_api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DrivingSchoolApi.class)

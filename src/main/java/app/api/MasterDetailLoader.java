@@ -44,7 +44,7 @@ public class MasterDetailLoader {
         params.put("languageId", preferences.getLanguageId() + "");
         params.put("serverDate", database.getMasterDetailServerDate(stateId));
         new Retrofit.Builder()
-                .baseUrl("https://www.driving-service.example/new_api/")
+                .baseUrl(ApiBaseUrl.of("https://www.driving-service.example/new_api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DrivingSchoolApi.class)

@@ -40,7 +40,7 @@ public class SearchLogSaver {
         }
         AppUtils.logMap("save_driving_school_search_log", params);
         new Retrofit.Builder()
-                .baseUrl("https://www.driving-service.example/new_api/")
+                .baseUrl(ApiBaseUrl.of("https://www.driving-service.example/new_api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DrivingSchoolApi.class)

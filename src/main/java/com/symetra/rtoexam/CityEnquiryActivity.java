@@ -33,6 +33,7 @@ import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
 import app.ads.NetworkChecker;
+import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
 import app.databinding.CityEnquiryBinding;
 import app.db.RtoDatabaseHelper;
@@ -153,7 +154,7 @@ public class CityEnquiryActivity extends AppCompatActivity implements View.OnCli
         // A new Retrofit client is built for each submission. The Gson converter hands the body
         // back as a generic JsonElement, which the callback reads field by field.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.quizapp.example/new_api/")
+                .baseUrl(ApiBaseUrl.of("https://www.quizapp.example/new_api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DrivingSchoolApi api = retrofit.create(DrivingSchoolApi.class);

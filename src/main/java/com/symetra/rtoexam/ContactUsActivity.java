@@ -33,6 +33,7 @@ import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
 import app.ads.NetworkChecker;
+import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
 import app.databinding.ContactUsBinding;
 import app.db.RtoDatabaseHelper;
@@ -157,7 +158,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         // A new Retrofit client is built for each submission, and the Gson converter returns the
         // body as a raw JsonElement.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.quizapp.example/new_api/")
+                .baseUrl(ApiBaseUrl.of("https://www.quizapp.example/new_api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DrivingSchoolApi api = retrofit.create(DrivingSchoolApi.class);

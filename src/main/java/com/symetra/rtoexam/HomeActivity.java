@@ -52,6 +52,7 @@ import app.ads.RateAppDialog;
 import app.ads.RtoPreferences;
 
 import app.api.ActionLogSaver;
+import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
 import app.api.SearchLogSaver;
 
@@ -120,7 +121,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("languageId", preferences.getLanguageId() + "");
 
         DrivingSchoolApi dbService = new Retrofit.Builder()
-                .baseUrl("https://www.exam-app.example/new_api/").addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(ApiBaseUrl.of("https://www.exam-app.example/new_api/")).addConverterFactory(GsonConverterFactory.create())
                 .build().create(DrivingSchoolApi.class);
         AppUtils.logRequest("getAdsConfig_new", map);
         Call<JsonElement> adsCall = dbService.getAdsConfig(map);
@@ -391,7 +392,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 ", Model: " + Build.MODEL + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT);
 
         DrivingSchoolApi dbService = new Retrofit.Builder()
-                .baseUrl("https://www.exam-app.example/new_api/").addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(ApiBaseUrl.of("https://www.exam-app.example/new_api/")).addConverterFactory(GsonConverterFactory.create())
                 .build().create(DrivingSchoolApi.class);
         Call<JsonElement> adsCall = dbService.sendLanguageDetail(map);
         adsCall.enqueue(new Callback<JsonElement>() {

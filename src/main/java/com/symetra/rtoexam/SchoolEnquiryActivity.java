@@ -34,6 +34,7 @@ import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
 import app.ads.NetworkChecker;
+import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
 import app.databinding.SchoolEnquiryBinding;
 import app.db.RtoDatabaseHelper;
@@ -233,7 +234,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
         // call in the background and delivers both callbacks on the main thread, so they can touch
         // views directly.
         new Retrofit.Builder()
-                .baseUrl("https://api.example/new_api/")
+                .baseUrl(ApiBaseUrl.of("https://api.example/new_api/"))
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(DrivingSchoolApi.class)
                 .sendEnquiry(params)

@@ -75,6 +75,7 @@ import app.ads.CrashReporter;
 import app.ads.Logger;
 import ads.NetworkChecker;
 import app.ads.RtoPreferences;
+import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
 import app.databinding.PopupBfBinding;
 import app.databinding.SchoolListBinding;
@@ -465,7 +466,7 @@ public class SchoolListActivity extends AppCompatActivity
         AppUtils.logMap("get_driving_school_by_cities", map);
         // A new Retrofit instance is built for each fetch, with the Gson converter so the body
         // arrives as a generic JsonElement.
-        String base_URL = "https://api.example/new_api/";
+        String base_URL = ApiBaseUrl.of("https://api.example/new_api/");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(base_URL)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -23,6 +23,11 @@ public interface DrivingSchoolApi {
     @POST("setGCMToken_update")
     Call<JsonElement> updateGcmToken(@FieldMap Map<String, String> map);
 
+    // HomeActivity's language detail (user id, state, language, device): an update of the device record.
+    @FormUrlEncoded
+    @POST("setGCMToken_update")
+    Call<JsonElement> sendLanguageDetail(@FieldMap Map<String, String> map);
+
     @FormUrlEncoded
     @POST("get_driving_school_master_detail")
     Call<JsonElement> getMasterDetail(@FieldMap Map<String, String> map);

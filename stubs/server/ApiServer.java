@@ -26,7 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -73,7 +72,7 @@ public class ApiServer {
     private final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
 
     public ApiServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/new_api/", this::handle);
         seed();
     }
@@ -88,7 +87,7 @@ public class ApiServer {
     public static void main(String[] args) throws IOException {
         ApiServer server = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         server.http.start();
-        System.out.println("The app's web API is served at " + server.url() + " (set -D" + "rtoexam.api.url=" + server.url() + ")");
+        System.out.println("The app's web API is served at " + server.url() + "; point " + app.api.ApiBaseUrl.PROPERTY + " there.");
     }
 
     /** The base URL that the app's Retrofit builders take. */

@@ -11,11 +11,45 @@
  */
 package app.database;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.symetra.rtoexam.R;
+import com.symetra.rtoexam.model.Area;
+import com.symetra.rtoexam.model.City;
+import com.symetra.rtoexam.model.DrivingSchool;
+import com.symetra.rtoexam.model.Exam;
+import com.symetra.rtoexam.model.Language;
+import com.symetra.rtoexam.model.PaymentMode;
+import com.symetra.rtoexam.model.State;
+import com.symetra.rtoexam.model.ZipCode;
+
+import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.util.EventNameFormatter;
+import app.util.FontPreferences;
 import app.util.Logger;
+
+import crypto.Crypto;
+import x7.Crypto;
 
 /**
  * SQLiteOpenHelper subclass tied to the single file RTO.db. When a database is first requested,
@@ -827,6 +861,1022 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
             // back every row written since beginTransaction, including those from
             // insertRemainingData.
             database.endTransaction();
+        }
+    }
+
+    /*
+     * Manages the local SQLite database: exams, languages, payment modes, bookmarks,
+     * purchases and driving school data.
+     */
+    private final void insertRemoveAdsRow(SQLiteDatabase sQLiteDatabase) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("id", 1);
+        contentValues.put("sku", "rto_exam.iap.remove_ads");
+        contentValues.put("price", "");
+        contentValues.put("isPurchased", 0);
+        sQLiteDatabase.insert("rto_iap_detail", null, contentValues);
+    }
+
+    public final Exam getExam(int languageId) {
+        Exam exam = new Exam();
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {"" + languageId};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT stateId,totalTime,totalQuestionsCount,minCorrectCount,isTimePerQue,canSkip FROM rto_exam_details WHERE stateId = IFNULL((SELECT stateId FROM rto_language WHERE languageId = ?),1)", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            exam = new Exam(cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("stateId")), (long) cursorRawQuery.getLong(cursorRawQuery.getColumnIndex("totalTime")), cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("totalQuestionsCount")), cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("minCorrectCount")), cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("isTimePerQue")) == 1, cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("canSkip")) == 1);
+            cursorRawQuery.close();
+        }
+        return exam;
+    }
+
+    public final boolean isPaymentModeEnabled(int paymentModeId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {String.valueOf(paymentModeId)};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT status FROM rto_payment_mode WHERE id = ?", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            String strString = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("status"));
+            boolean z = strString == null || strString.length() == 0 || strString.equals("Enable");
+            cursorRawQuery.close();
+            return z;
+        }
+        return true;
+    }
+
+    public final boolean isSchoolBookmarked(int schoolId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {String.valueOf(schoolId)};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT isBookmarked FROM rto_driving_school WHERE id = ?", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            boolean zW = StringsKt.equals(cursorRawQuery.getString(cursorRawQuery.getColumnIndex("isBookmarked")), "TRUE", true);
+            cursorRawQuery.close();
+            return zW;
+        }
+        return false;
+    }
+
+    public final String getPrice(String sku) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {sku};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT price FROM rto_iap_detail WHERE sku = ?", strArr);
+        String string = cursorRawQuery.moveToFirst() ? cursorRawQuery.getString(cursorRawQuery.getColumnIndex("price")) : "";
+        cursorRawQuery.close();
+        return (String) string;
+    }
+
+    public final void executeRawSql(String str) {
+        try {
+            getWritableDatabase().execSQL(str);
+        } catch (Exception e) {
+            Logger.log("Error in push query: " + e.getMessage());
+        }
+    }
+
+    public final void logApiCall(int stateId, int cityId, String type, String serverDate) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("stateId", Integer.valueOf(stateId));
+        contentValues.put("cityId", Integer.valueOf(cityId));
+        contentValues.put("type", type);
+        contentValues.put("serverDate", serverDate);
+        contentValues.put("localMillis", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+        sQLiteDatabaseWritableDatabase.insertWithOnConflict("rto_ds_api_call_log", null, contentValues, 5);
+    }
+
+    public final void logSchoolAction(int schoolId, String type, String otherText) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("schoolId", Integer.valueOf(schoolId));
+        contentValues.put("type", type);
+        contentValues.put("otherText", otherText);
+        contentValues.put("localMillis", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+        sQLiteDatabaseWritableDatabase.insert("rto_ds_action_log", null, contentValues);
+    }
+
+    public final void logSearch(int stateId, int cityId, int areaId, String type, String searchText) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("stateId", Integer.valueOf(stateId));
+        contentValues.put("cityId", Integer.valueOf(cityId));
+        contentValues.put("areaId", Integer.valueOf(areaId));
+        contentValues.put("type", type);
+        contentValues.put("searchText", searchText);
+        contentValues.put("localMillis", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+        sQLiteDatabaseWritableDatabase.insert("rto_ds_search_log", null, contentValues);
+    }
+
+    public final void recordAttempt(int languageId, boolean successful) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        sQLiteDatabaseWritableDatabase.beginTransaction();
+        try {
+            if (successful) {
+                sQLiteDatabaseWritableDatabase.execSQL("UPDATE rto_attempts SET attempts = attempts + 1,successfulAttempts = successfulAttempts + 1 WHERE languageId = ?", new String[]{"" + languageId});
+            } else {
+                sQLiteDatabaseWritableDatabase.execSQL("UPDATE rto_attempts SET attempts = attempts + 1,failedAttempts = failedAttempts + 1 WHERE languageId = ?", new String[]{"" + languageId});
+            }
+            sQLiteDatabaseWritableDatabase.setTransactionSuccessful();
+        } finally {
+            sQLiteDatabaseWritableDatabase.endTransaction();
+        }
+    }
+
+    public final String getLanguageName(int languageId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {"" + languageId};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT languageName FROM rto_language WHERE languageId = ?", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            String string = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("languageName"));
+            cursorRawQuery.close();
+            return string;
+        }
+        return "";
+    }
+
+    public final boolean isDrivingSchoolCacheStale(int stateId, int cityId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {String.valueOf(stateId), String.valueOf(cityId), "Driving Schools"};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT localMillis FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            long j = cursorRawQuery.getLong(cursorRawQuery.getColumnIndex("localMillis"));
+            boolean z = j <= Calendar.getInstance().getTimeInMillis() - 86400000 || j > Calendar.getInstance().getTimeInMillis() + 300000;
+            cursorRawQuery.close();
+            return z;
+        }
+        return true;
+    }
+
+    public final boolean isMasterDetailCacheStale(int stateId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {String.valueOf(stateId), "0", "Master Detail"};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT localMillis FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            long j = cursorRawQuery.getLong(cursorRawQuery.getColumnIndex("localMillis"));
+            boolean z = j <= Calendar.getInstance().getTimeInMillis() - 86400000 || j > Calendar.getInstance().getTimeInMillis() + 300000;
+            cursorRawQuery.close();
+            return z;
+        }
+        return true;
+    }
+
+    public final void markActionLogsSynced() {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isSync", (Integer) 1);
+        sQLiteDatabaseWritableDatabase.update("rto_ds_action_log", contentValues, null, null);
+    }
+
+    public final String getServerDate(int stateId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {String.valueOf(stateId), "0", "Master Detail"};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT serverDate FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1", strArr);
+        String strEmpty = "";
+        if (cursorRawQuery.moveToFirst()) {
+            strEmpty = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("serverDate"));
+            cursorRawQuery.close();
+        }
+        return strEmpty == null ? "" : strEmpty;
+    }
+
+    public final void markSearchLogsSynced(String type) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isSync", (Integer) 1);
+        sQLiteDatabaseWritableDatabase.update("rto_ds_search_log", contentValues, "type = ?", new String[]{type});
+    }
+
+    public final void updatePrices(HashMap priceMap) {
+        try {
+            SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+            try {
+                for (Object key : priceMap.keySet()) {
+                    String str = (String) key;
+                    String[] strArr = {str};
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("price", (String) priceMap.get(str));
+                    sQLiteDatabaseWritableDatabase.update("rto_iap_detail", contentValues, "sku = ?", strArr);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void setPurchased(String sku, boolean value) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isPurchased", Integer.valueOf(value ? 1 : 0));
+        sQLiteDatabaseWritableDatabase.update("rto_iap_detail", contentValues, "sku = ?", new String[]{sku});
+    }
+
+    public final String getPaymentMode(int paymentModeId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {String.valueOf(paymentModeId)};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT paymentMode FROM rto_payment_mode WHERE id = ?", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            String string = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("paymentMode"));
+            cursorRawQuery.close();
+            return string;
+        }
+        return "";
+    }
+
+    public final void setBookmarked(int schoolId, boolean isBookmarked) {
+        SQLiteDatabase sQLiteDatabaseWritableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isBookmarked", isBookmarked ? "TRUE" : "FALSE");
+        sQLiteDatabaseWritableDatabase.update("rto_driving_school", contentValues, "id = ?", new String[]{String.valueOf(schoolId)});
+    }
+
+    public final ArrayList getDrivingSchools(int cityId, boolean bookmarksOnly) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        ArrayList arrayList = new ArrayList();
+        // Key material for the encrypted columns is built from these string resources
+        String str = context.getString(R.string.traffic_sign_stop) + context.getString(R.string.traffic_sign_right_turn) + context.getString(R.string.traffic_sign_left_turn) + context.getString(R.string.traffic_sign_go);
+        StringBuilder sb = new StringBuilder("SELECT * FROM rto_driving_school WHERE cityId = ? AND status = ?");
+        if (bookmarksOnly) {
+            sb.append(" AND isBookmarked = 'TRUE'");
+        }
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery(sb.toString(), new String[]{String.valueOf(cityId), "Enable"});
+        if (cursorRawQuery.moveToFirst()) {
+            do {
+                try {
+                    int i = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("id"));
+                    int i2 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("groupId"));
+                    int i3 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("cityId"));
+                    int i4 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("areaId"));
+                    String string = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("zipCodeId"));
+                    String string2 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("name"));
+                    String strC = Crypto.decryptString(new Crypto.EncryptedString(string2), Crypto.deriveKeys(str));
+                    String string3 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("type"));
+                    String string4 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("photo"));
+                    String string5 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("coverPhoto"));
+                    String string6 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("contactName"));
+                    String string7 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("contactNumber1"));
+                    String strC2 = Crypto.decryptString(new Crypto.EncryptedString(string7), Crypto.deriveKeys(str));
+                    String string8 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("contactNumber2"));
+                    String strC3 = Crypto.decryptString(new Crypto.EncryptedString(string8), Crypto.deriveKeys(str));
+                    String string9 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("whatsAppNumber"));
+                    String string10 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("address"));
+                    String strC4 = Crypto.decryptString(new Crypto.EncryptedString(string10), Crypto.deriveKeys(str));
+                    double d = cursorRawQuery.getDouble(cursorRawQuery.getColumnIndex("latitude"));
+                    double d2 = cursorRawQuery.getDouble(cursorRawQuery.getColumnIndex("longitude"));
+                    String string11 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("openTime"));
+                    String string12 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("closeTime"));
+                    String string13 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("closeDays"));
+                    String string14 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("website"));
+                    String string15 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("email"));
+                    String string16 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("establishedYear"));
+                    String string17 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("services"));
+                    String string18 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("paymentMode"));
+                    String string19 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("tag"));
+                    int i5 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("isFeatured"));
+                    int i6 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("rowNumber"));
+                    int i7 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("schoolValue"));
+                    boolean zW = StringsKt.equals(cursorRawQuery.getString(cursorRawQuery.getColumnIndex("isBookmarked")), "TRUE", true);
+                    arrayList.add(new DrivingSchool(i, i2, i3, i4, string, strC, string3, string4, string5, string6, strC2, strC3, string9, strC4, d, d2, string11, string12, string13, string14, string15, string16, string17, string18, string19, i5, i6, i7, zW, 0, 536870912, null));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (GeneralSecurityException e2) {
+                    e2.printStackTrace();
+                }
+            } while (cursorRawQuery.moveToNext());
+            cursorRawQuery.close();
+        }
+        return arrayList;
+    }
+
+    public final int getStateId(int languageId) {
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {"" + languageId};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT stateId FROM rto_language WHERE languageId = ?", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            int i = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("stateId"));
+            cursorRawQuery.close();
+            return i;
+        }
+        return 1;
+    }
+
+    public final ArrayList getLanguages(int stateId) {
+        ArrayList arrayList = new ArrayList();
+        SQLiteDatabase sQLiteDatabaseReadableDatabase = getReadableDatabase();
+        String[] strArr = {"" + stateId};
+        Cursor cursorRawQuery = sQLiteDatabaseReadableDatabase.rawQuery("SELECT languageId,languageName FROM rto_language WHERE stateId = ? ORDER BY languageOrder", strArr);
+        if (cursorRawQuery.moveToFirst()) {
+            while (!cursorRawQuery.isAfterLast()) {
+                int i = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("languageId"));
+                String string = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("languageName"));
+                arrayList.add(new Language(i, string));
+                cursorRawQuery.moveToNext();
+            }
+            cursorRawQuery.close();
+        }
+        return arrayList;
+    }
+
+    /*
+     * Keeps a local SQLite store for an RTO driving-exam app: question, language, state, exam,
+     * driving-school, log and in-app-purchase tables created in one pass, plus reads and writes over
+     * them. Reference lists for cities, areas, zip codes and payment modes arrive as lists and are
+     * upserted by id in one transaction. Lookups turn ids into display names, list states and enabled
+     * cities, and turn unsynced action-log rows into a JSON string. Every method opens the database
+     * through the helper itself, and the bulk insert closes the connection it used, so later calls
+     * reopen it on demand.
+     */
+    /**
+     * Needed only to build the FontPreferences that supplies the userId stamped on each exported
+     * action-log entry.
+     */
+    /**
+     * All four lists are written in one transaction, so either every row lands or none do. Each
+     * row uses INSERT OR REPLACE, so an id already present is overwritten rather than duplicated.
+     * An empty list simply adds nothing. A null argument fails before the database is opened.
+     */
+    public final void insertReferenceData(ArrayList cityList, ArrayList areaList, ArrayList zipCodeList, ArrayList paymentModeList) {
+        Intrinsics.checkNotNullParameter(cityList, "cityList");
+        Intrinsics.checkNotNullParameter(areaList, "areaList");
+        Intrinsics.checkNotNullParameter(zipCodeList, "zipCodeList");
+        Intrinsics.checkNotNullParameter(paymentModeList, "paymentModeList");
+        // The connection comes from the helper and is closed in the finally block, so a caller
+        // must not keep a reference to it after this method returns.
+        SQLiteDatabase database = getWritableDatabase();
+        try {
+            database.beginTransaction();
+            // Rows go in as SQL text built from the EventNameFormatter results, concatenated in
+            // the same order as the column list, so the two must change together.
+            if (cityList.size() > 0) {
+                Iterator it = cityList.iterator();
+                Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                    // A list element of the wrong type throws here. That exception is caught
+                    // below, and the whole transaction is rolled back.
+                    City city = (City) next;
+                    database.execSQL("INSERT OR REPLACE INTO rto_city (id, stateId, cityName, otherName, latitude, longitude, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(city.getId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(city.getStateId())) + ", " + EventNameFormatter.formatText(city.getCityName()) + ", " + EventNameFormatter.formatText(city.getOtherName()) + ", " + EventNameFormatter.formatDouble(Double.valueOf(city.getLatitude())) + ", " + EventNameFormatter.formatDouble(Double.valueOf(city.getLongitude())) + ", " + EventNameFormatter.formatText(city.getStatus()) + ");");
+                }
+            }
+            if (areaList.size() > 0) {
+                Iterator it2 = areaList.iterator();
+                Intrinsics.checkNotNullExpressionValue(it2, "iterator(...)");
+                while (it2.hasNext()) {
+                    Object next2 = it2.next();
+                    Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
+                    Area area = (Area) next2;
+                    database.execSQL("INSERT OR REPLACE INTO rto_area (id, cityId, areaName, otherName, latitude, longitude, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(area.getId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(area.getCityId())) + ", " + EventNameFormatter.formatText(area.getAreaName()) + ", " + EventNameFormatter.formatText(area.getOtherName()) + ", " + EventNameFormatter.formatDouble(Double.valueOf(area.getLatitude())) + ", " + EventNameFormatter.formatDouble(Double.valueOf(area.getLongitude())) + ", " + EventNameFormatter.formatText(area.getStatus()) + ");");
+                }
+            }
+            // Zip-code rows carry both cityId and areaId, so the three formatInt calls must stay
+            // aligned with those columns.
+            if (zipCodeList.size() > 0) {
+                Iterator it3 = zipCodeList.iterator();
+                Intrinsics.checkNotNullExpressionValue(it3, "iterator(...)");
+                while (it3.hasNext()) {
+                    Object next3 = it3.next();
+                    Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
+                    ZipCode zipCode = (ZipCode) next3;
+                    database.execSQL("INSERT OR REPLACE INTO rto_zip_code (id, cityId, areaId, zipCode, latitude, longitude, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(zipCode.getId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(zipCode.getCityId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(zipCode.getAreaId())) + ", " + EventNameFormatter.formatText(zipCode.getZipCode()) + ", " + EventNameFormatter.formatDouble(Double.valueOf(zipCode.getLatitude())) + ", " + EventNameFormatter.formatDouble(Double.valueOf(zipCode.getLongitude())) + ", " + EventNameFormatter.formatText(zipCode.getStatus()) + ");");
+                }
+            }
+            // Payment modes have only id, name and status, with no location columns.
+            if (paymentModeList.size() > 0) {
+                Iterator it4 = paymentModeList.iterator();
+                Intrinsics.checkNotNullExpressionValue(it4, "iterator(...)");
+                while (it4.hasNext()) {
+                    Object next4 = it4.next();
+                    Intrinsics.checkNotNullExpressionValue(next4, "next(...)");
+                    PaymentMode paymentMode = (PaymentMode) next4;
+                    database.execSQL("INSERT OR REPLACE INTO rto_payment_mode (id, paymentMode, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(paymentMode.getId())) + ", " + EventNameFormatter.formatText(paymentMode.getPaymentMode()) + ", " + EventNameFormatter.formatText(paymentMode.getStatus()) + ");");
+                }
+            }
+            // Reached only if every statement succeeded. If any exception skips this call,
+            // endTransaction below rolls back all four tables together.
+            database.setTransactionSuccessful();
+        } catch (Exception e) {
+            // Failures are only logged, never rethrown, so a caller cannot tell a rolled-back
+            // insert from a successful one.
+            Logger.log("Error in BulkInsertDrivingSchoolData : " + e);
+        } finally {
+            // endTransaction runs on both paths and either commits or rolls back depending on
+            // whether setTransactionSuccessful was reached.
+            database.endTransaction();
+            if (database.isOpen()) {
+                database.close();
+            }
+        }
+    }
+
+    /**
+     * Looks up one area by its primary key. It returns the stored name, null if that column is
+     * NULL, or an empty string when no row has that id.
+     */
+    public final String getAreaName(int i) {
+        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT areaName FROM rto_area WHERE id = ?", new String[]{String.valueOf(i)});
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
+        if (rawQuery.moveToFirst()) {
+            String string = rawQuery.getString(rawQuery.getColumnIndex("areaName"));
+            rawQuery.close();
+            return string;
+        }
+        return "";
+    }
+
+    /**
+     * Resolves the state tied to a language id and returns its name. The result is an empty string
+     * when no state row matches, or null when the matched stateName is NULL.
+     */
+    public final String getStateNameForLanguage(int i) {
+        SQLiteDatabase readableDatabase = getReadableDatabase();
+        String str = null;
+        Cursor cursor = null;
+        try {
+            StringBuilder sb = new StringBuilder();
+            sb.append(i);
+            // The empty default is what callers get when the query returns no row, for example
+            // when state 1 itself is missing.
+            str = "";
+            // Falls back to state 1 when the language has no state
+            cursor = readableDatabase.rawQuery("SELECT stateName FROM rto_state WHERE stateId = IFNULL((SELECT stateId FROM rto_language WHERE languageId = ?),1)", new String[]{sb.toString()});
+            // The IFNULL subquery gives NULL both when no rto_language row exists and when that
+            // row's stateId is NULL. For example, languageId 7 with no row makes the outer query
+            // read stateId 1.
+            if (cursor != null && cursor.moveToFirst()) {
+                str = cursor.getString(cursor.getColumnIndex("stateName"));
+            }
+            return str;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /**
+     * Only cities whose status is exactly 'Enable' are returned, sorted by cityName. Status is
+     * filtered on but not copied into the City objects.
+     */
+    public final ArrayList getCitiesByState(int i) {
+        SQLiteDatabase readableDatabase = getReadableDatabase();
+        ArrayList arrayList = new ArrayList();
+        // The status is passed as a bound argument rather than written into the SQL. The match is
+        // exact and case-sensitive, so 'enable' would be excluded.
+        Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM rto_city WHERE stateId = ? AND status = ? ORDER BY cityName", new String[]{String.valueOf(i), "Enable"});
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
+        if (rawQuery.moveToFirst()) {
+            do {
+                int i2 = rawQuery.getInt(rawQuery.getColumnIndex("id"));
+                int i3 = rawQuery.getInt(rawQuery.getColumnIndex("stateId"));
+                // A NULL cityName or otherName makes the not-null check throw, so a single such
+                // row in the result aborts the whole call.
+                String string = rawQuery.getString(rawQuery.getColumnIndex("cityName"));
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String string2 = rawQuery.getString(rawQuery.getColumnIndex("otherName"));
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                double d = rawQuery.getDouble(rawQuery.getColumnIndex("latitude"));
+                double d2 = rawQuery.getDouble(rawQuery.getColumnIndex("longitude"));
+                arrayList.add(new City(i2, i3, string, string2, d, d2));
+            } while (rawQuery.moveToNext());
+            rawQuery.close();
+        }
+        // An empty list means no enabled city exists for that state id.
+        return arrayList;
+    }
+
+    /**
+     * Same id-to-name pattern as the area and city lookups: returns an empty string for an unknown
+     * stateId.
+     */
+    public final String getStateName(int i) {
+        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT stateName FROM rto_state WHERE stateId = ?", new String[]{String.valueOf(i)});
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
+        if (rawQuery.moveToFirst()) {
+            String string = rawQuery.getString(rawQuery.getColumnIndex("stateName"));
+            rawQuery.close();
+            return string;
+        }
+        return "";
+    }
+
+    /**
+     * Returns every state sorted by name, with no status filter. A NULL stateName would make the
+     * not-null check throw.
+     */
+    public final ArrayList getStates() {
+        ArrayList arrayList = new ArrayList();
+        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT stateId, stateName FROM rto_state ORDER BY stateName", null);
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
+        if (rawQuery.moveToFirst()) {
+            // isAfterLast drives this loop instead of a do/while on moveToNext. moveToFirst has
+            // already confirmed at least one row.
+            while (!rawQuery.isAfterLast()) {
+                int i = rawQuery.getInt(rawQuery.getColumnIndex("stateId"));
+                String string = rawQuery.getString(rawQuery.getColumnIndex("stateName"));
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                arrayList.add(new State(i, string));
+                rawQuery.moveToNext();
+            }
+            rawQuery.close();
+        }
+        return arrayList;
+    }
+
+    /**
+     * City lookup by primary key, independent of status, so disabled cities still resolve to a
+     * name here.
+     */
+    public final String getCityName(int i) {
+        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT cityName FROM rto_city WHERE id = ?", new String[]{String.valueOf(i)});
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
+        if (rawQuery.moveToFirst()) {
+            String string = rawQuery.getString(rawQuery.getColumnIndex("cityName"));
+            rawQuery.close();
+            return string;
+        }
+        return "";
+    }
+
+    /**
+     * Collects every action-log row with isSync 0 into a JSON array string, or returns an empty
+     * string when there are none. Reading does not change isSync, so the same rows come back on
+     * every call until something else marks them synced.
+     */
+    public final String getUnsyncedActionLogJson() {
+        SQLiteDatabase readableDatabase = getReadableDatabase();
+        FontPreferences fontPreferences = new FontPreferences(this.context);
+        // Locale.ENGLISH keeps the digits ASCII. The format still uses the device's default time
+        // zone when it turns localMillis into a date.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        StringBuilder sb = new StringBuilder();
+        // Built once and shared by every entry, giving for example "Manufacturer: X, Model: Y,
+        // Product: Z, OS: 33".
+        sb.append("Manufacturer: ").append(Build.MANUFACTURER).append(", Model: ").append(Build.MODEL).append(", Product: ").append(Build.PRODUCT).append(", OS: ").append(Build.VERSION.SDK_INT);
+        String sb2 = sb.toString();
+        JsonArray jsonArray = new JsonArray();
+        // isSync is bound as the string "0". SQLite compares that text with the INTEGER column
+        // through column affinity, so it matches rows stored as 0.
+        Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM rto_ds_action_log WHERE isSync = ?", new String[]{"0"});
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
+        if (rawQuery.moveToFirst()) {
+            do {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("schoolId", Integer.valueOf(rawQuery.getInt(rawQuery.getColumnIndex("schoolId"))));
+                jsonObject.addProperty("type", rawQuery.getString(rawQuery.getColumnIndex("type")));
+                jsonObject.addProperty("otherText", rawQuery.getString(rawQuery.getColumnIndex("otherText")));
+                // The same userId from preferences is attached to every entry, not a per-row
+                // value.
+                jsonObject.addProperty("userId", fontPreferences.getUserId());
+                jsonObject.addProperty("deviceInfo", sb2);
+                // localMillis is stored as REAL and read with getLong, so any fraction is
+                // truncated before formatting, e.g. 1.7e12 becomes the whole-millisecond time it
+                // represents.
+                jsonObject.addProperty("logDate", simpleDateFormat.format(new Date(rawQuery.getLong(rawQuery.getColumnIndex("localMillis")))));
+                jsonArray.add(jsonObject);
+            } while (rawQuery.moveToNext());
+            rawQuery.close();
+        }
+        // The empty-string return gives callers one cheap check for "nothing to send" instead of
+        // parsing "[]".
+        if (jsonArray.size() > 0) {
+            String json = jsonArray.toString();
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+            return json;
+        }
+        return "";
+    }
+
+    /**
+     * Runs once when the database file is first created. Every table must exist before bulkInsert
+     * runs, since that call receives this same open database.
+     */
+    @Override // android.database.sqlite.SQLiteOpenHelper
+    public void onCreate(SQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "db");
+        database.execSQL("CREATE TABLE rto_question (questionId INTEGER PRIMARY KEY AUTOINCREMENT, question TEXT DEFAULT NULL, questionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, correctAnswer INTEGER, languageId INTEGER, isBookmarked TEXT DEFAULT 'FALSE')");
+        database.execSQL("CREATE TABLE rto_options (optionId INTEGER PRIMARY KEY AUTOINCREMENT, questionId INTEGER, optionNo INTEGER, option TEXT DEFAULT NULL, optionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, languageId INTEGER)");
+        database.execSQL("CREATE TABLE rto_state (stateId INTEGER PRIMARY KEY AUTOINCREMENT, stateName TEXT DEFAULT NULL, stateCode TEXT DEFAULT NULL)");
+        database.execSQL("CREATE TABLE rto_language (languageId INTEGER PRIMARY KEY AUTOINCREMENT, languageName TEXT DEFAULT NULL, locale TEXT DEFAULT NULL, stateId INTEGER, languageOrder INTEGER DEFAULT 1)");
+        // One row per language, keyed by languageId, holding attempt counters that start at 0.
+        database.execSQL("CREATE TABLE rto_attempts (languageId INTEGER PRIMARY KEY, attempts INTEGER DEFAULT 0, successfulAttempts INTEGER DEFAULT 0, failedAttempts INTEGER DEFAULT 0)");
+        database.execSQL("CREATE TABLE rto_description (questionId INTEGER PRIMARY KEY, optionId INTEGER, option TEXT DEFAULT NULL, languageId INTEGER)");
+        // Exam rules are stored once per state. isTimePerQue defaults to 1 and canSkip to 0.
+        database.execSQL("CREATE TABLE rto_exam_details (stateId INTEGER PRIMARY KEY, totalTime INTEGER, totalQuestionsCount INTEGER, minCorrectCount INTEGER, isTimePerQue INTEGER DEFAULT 1, canSkip INTEGER DEFAULT 0)");
+        database.execSQL("CREATE TABLE rto_bookmark_log (languageId INTEGER PRIMARY KEY, bookmarkedQuestionIds TEXT)");
+        // The four reference tables use server-supplied ids as plain primary keys without
+        // AUTOINCREMENT, which is what lets insertReferenceData replace rows by id. Their status
+        // defaults to 'Enable', the value getCitiesByState filters on.
+        database.execSQL("CREATE TABLE rto_city (id INTEGER PRIMARY KEY, stateId INTEGER, cityName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+        database.execSQL("CREATE TABLE rto_area (id INTEGER PRIMARY KEY, cityId INTEGER, areaName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+        database.execSQL("CREATE TABLE rto_zip_code (id INTEGER PRIMARY KEY, cityId INTEGER, areaId INTEGER, zipCode TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+        database.execSQL("CREATE TABLE rto_payment_mode (id INTEGER PRIMARY KEY, paymentMode TEXT DEFAULT NULL, status TEXT DEFAULT 'Enable')");
+        database.execSQL("CREATE TABLE rto_driving_school (id INTEGER PRIMARY KEY, groupId INTEGER DEFAULT 0, cityId INTEGER, areaId INTEGER, zipCodeId TEXT, name TEXT DEFAULT NULL, type TEXT DEFAULT 'School', photo TEXT DEFAULT NULL, coverPhoto TEXT DEFAULT NULL, contactName TEXT DEFAULT NULL, contactNumber1 TEXT DEFAULT NULL, contactNumber2 TEXT DEFAULT NULL, whatsAppNumber TEXT DEFAULT NULL, address TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, openTime TEXT DEFAULT NULL, closeTime TEXT DEFAULT NULL, closeDays TEXT DEFAULT NULL, website TEXT DEFAULT NULL, email TEXT DEFAULT NULL, establishedYear TEXT DEFAULT NULL, services TEXT DEFAULT NULL, paymentMode TEXT DEFAULT NULL, tag TEXT DEFAULT NULL, isFeatured INTEGER DEFAULT 0, rowNumber INTEGER DEFAULT 0, schoolValue INTEGER DEFAULT 0, isBookmarked TEXT DEFAULT 'FALSE', status TEXT DEFAULT 'Enable')");
+        // The composite key (stateId, cityId, type) allows only one row per combination. cityId
+        // defaults to 0 for entries that are not tied to a city.
+        database.execSQL("CREATE TABLE rto_ds_api_call_log (stateId INTEGER, cityId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, serverDate TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, PRIMARY KEY(stateId,cityId,type))");
+        database.execSQL("CREATE TABLE rto_ds_search_log (stateId INTEGER, cityId INTEGER DEFAULT 0, areaId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, searchText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+        // The table read by getUnsyncedActionLogJson. New rows default to isSync 0, so they are
+        // picked up by the next export.
+        database.execSQL("CREATE TABLE rto_ds_action_log (schoolId INTEGER, type TEXT DEFAULT NULL, otherText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+        database.execSQL(" CREATE TABLE rto_iap_detail (id INTEGER PRIMARY KEY NOT NULL, sku TEXT, price TEXT, isPurchased INTEGER DEFAULT 0)");
+        // The database being created is passed in directly rather than fetched again through the
+        // helper, because the helper is still inside its own open call at this point.
+        bulkInsert(database);
+    }
+
+    /*
+     * Keeps the app's local SQLite store, migrating its schema step by step in onUpgrade and serving
+     * reads and writes for other parts of the app. The search-log readers turn unsynced rows of
+     * rto_ds_search_log into one JSON array string for sending. saveDrivingSchools upserts server
+     * school records, encrypting four text fields with a key built from string resources and keeping
+     * each row's bookmark flag across the replace. Small lookups return an empty string or false
+     * instead of throwing when no row matches.
+     */
+    /**
+     * Used to build FontPreferences for the user id and to read the four string resources that
+     * make up the encryption key.
+     */
+    /**
+     * Each version block is an independent "if", not an else-chain, so the steps run in sequence.
+     * An upgrade from version 17 runs the 18, 19 and 20 steps, while one from 15 runs every block,
+     * starting with the full drop and rebuild.
+     */
+    @Override // android.database.sqlite.SQLiteOpenHelper
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Drops and recreates the core question, language, state and exam tables, so any data in
+        // them is lost on this path. bulkInsert(db) then runs against the freshly created tables.
+        if (oldVersion < 16) {
+            db.execSQL("DROP TABLE IF EXISTS rto_questionBank");
+            db.execSQL("DROP TABLE IF EXISTS rto_settings");
+            db.execSQL("DROP TABLE IF EXISTS rto_question");
+            db.execSQL("DROP TABLE IF EXISTS rto_options");
+            db.execSQL("DROP TABLE IF EXISTS rto_state");
+            db.execSQL("DROP TABLE IF EXISTS rto_language");
+            db.execSQL("DROP TABLE IF EXISTS rto_attempts");
+            db.execSQL("DROP TABLE IF EXISTS rto_description");
+            db.execSQL("DROP TABLE IF EXISTS rto_exam_details");
+            db.execSQL("CREATE TABLE rto_question (questionId INTEGER PRIMARY KEY AUTOINCREMENT, question TEXT DEFAULT NULL, questionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, correctAnswer INTEGER, languageId INTEGER, isBookmarked TEXT DEFAULT 'FALSE')");
+            db.execSQL("CREATE TABLE rto_options (optionId INTEGER PRIMARY KEY AUTOINCREMENT, questionId INTEGER, optionNo INTEGER, option TEXT DEFAULT NULL, optionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, languageId INTEGER)");
+            db.execSQL("CREATE TABLE rto_state (stateId INTEGER PRIMARY KEY AUTOINCREMENT, stateName TEXT DEFAULT NULL, stateCode TEXT DEFAULT NULL)");
+            db.execSQL("CREATE TABLE rto_language (languageId INTEGER PRIMARY KEY AUTOINCREMENT, languageName TEXT DEFAULT NULL, locale TEXT DEFAULT NULL, stateId INTEGER, languageOrder INTEGER DEFAULT 1)");
+            db.execSQL("CREATE TABLE rto_attempts (languageId INTEGER PRIMARY KEY, attempts INTEGER DEFAULT 0, successfulAttempts INTEGER DEFAULT 0, failedAttempts INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE rto_description (questionId INTEGER PRIMARY KEY, optionId INTEGER, option TEXT DEFAULT NULL, languageId INTEGER)");
+            db.execSQL("CREATE TABLE rto_exam_details (stateId INTEGER PRIMARY KEY, totalTime INTEGER, totalQuestionsCount INTEGER, minCorrectCount INTEGER, isTimePerQue INTEGER DEFAULT 1, canSkip INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE rto_bookmark_log (languageId INTEGER PRIMARY KEY, bookmarkedQuestionIds TEXT)");
+            bulkInsert(db);
+        }
+        if (oldVersion < 17) {
+            // Adds the city, area, zip code, payment mode and driving-school tables plus three log
+            // tables. Only rto_ds_api_call_log has a composite primary key, so the two search and
+            // action logs can hold duplicate rows.
+            db.execSQL("CREATE TABLE rto_city (id INTEGER PRIMARY KEY, stateId INTEGER, cityName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_area (id INTEGER PRIMARY KEY, cityId INTEGER, areaName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_zip_code (id INTEGER PRIMARY KEY, cityId INTEGER, areaId INTEGER, zipCode TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_payment_mode (id INTEGER PRIMARY KEY, paymentMode TEXT DEFAULT NULL, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_driving_school (id INTEGER PRIMARY KEY, groupId INTEGER DEFAULT 0, cityId INTEGER, areaId INTEGER, zipCodeId TEXT, name TEXT DEFAULT NULL, type TEXT DEFAULT 'School', photo TEXT DEFAULT NULL, coverPhoto TEXT DEFAULT NULL, contactName TEXT DEFAULT NULL, contactNumber1 TEXT DEFAULT NULL, contactNumber2 TEXT DEFAULT NULL, whatsAppNumber TEXT DEFAULT NULL, address TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, openTime TEXT DEFAULT NULL, closeTime TEXT DEFAULT NULL, closeDays TEXT DEFAULT NULL, website TEXT DEFAULT NULL, email TEXT DEFAULT NULL, establishedYear TEXT DEFAULT NULL, services TEXT DEFAULT NULL, paymentMode TEXT DEFAULT NULL, tag TEXT DEFAULT NULL, isFeatured INTEGER DEFAULT 0, rowNumber INTEGER DEFAULT 0, schoolValue INTEGER DEFAULT 0, isBookmarked TEXT DEFAULT 'FALSE', status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_ds_api_call_log (stateId INTEGER, cityId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, serverDate TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, PRIMARY KEY(stateId,cityId,type))");
+            db.execSQL("CREATE TABLE rto_ds_search_log (stateId INTEGER, cityId INTEGER DEFAULT 0, areaId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, searchText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE rto_ds_action_log (schoolId INTEGER, type TEXT DEFAULT NULL, otherText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+        }
+        if (oldVersion < 18) {
+            // After the table is created, insertRemoveAdsRow(db) runs against it.
+            db.execSQL(" CREATE TABLE rto_iap_detail (id INTEGER PRIMARY KEY NOT NULL, sku TEXT, price TEXT, isPurchased INTEGER DEFAULT 0)");
+            insertRemoveAdsRow(db);
+        }
+        if (oldVersion < 19) {
+            // Overwrites totalTime for the single rto_exam_details row whose stateId is 19; rows
+            // for other states are left unchanged.
+            String updateTestTime = "UPDATE rto_exam_details SET totalTime=400000 WHERE stateId=19;";
+            db.execSQL(updateTestTime);
+        }
+        if (oldVersion < 20) {
+            updateLanguageOrder(db);
+        }
+    }
+
+    /**
+     * Collects every row with type 'City' and isSync 0 into a JSON array. Each object has stateId,
+     * cityId, searchText, the stored user id, a device description and logDate. The result is the
+     * array's text, or an empty string when no row matches.
+     */
+    public final String getUnsyncedCitySearchLogs() {
+        SQLiteDatabase db = getReadableDatabase();
+        FontPreferences preferences = new FontPreferences(this.context);
+        // Locale.ENGLISH keeps the digits in logDate ASCII whatever the device locale is. The
+        // pattern uses the device's default time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        // Built once per call and copied into every object, so all entries in one batch carry the
+        // same device string.
+        String deviceInfo = "Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT;
+        JsonArray jsonArray = new JsonArray();
+        Cursor cursor = db.rawQuery("SELECT * FROM rto_ds_search_log WHERE type = ? AND isSync = ?", new String[]{"City", "0"});
+        if (cursor.moveToFirst()) {
+            do {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("stateId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("stateId"))));
+                jsonObject.addProperty("cityId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("cityId"))));
+                jsonObject.addProperty("searchText", cursor.getString(cursor.getColumnIndex("searchText")));
+                jsonObject.addProperty("userId", preferences.getUserId());
+                jsonObject.addProperty("deviceInfo", deviceInfo);
+                // localMillis is declared REAL but read with getLong, so any fractional part is
+                // dropped before it is formatted as logDate.
+                long localMillis = cursor.getLong(cursor.getColumnIndex("localMillis"));
+                jsonObject.addProperty("logDate", sdf.format(new Date(localMillis)));
+                jsonArray.add(jsonObject);
+            } while (cursor.moveToNext());
+            cursor.close();
+        }
+        if (jsonArray.size() > 0) {
+            String jsonArray2 = jsonArray.toString();
+            return jsonArray2;
+        }
+        // Callers get an empty string, never "[]", when there is nothing to send.
+        return "";
+    }
+
+    /**
+     * Mirrors getUnsyncedCitySearchLogs but selects type 'School' rows. Each object carries cityId
+     * and areaId instead of stateId and cityId; userId, deviceInfo and logDate are built the same
+     * way.
+     */
+    public final String getUnsyncedSchoolSearchLogs() {
+        SQLiteDatabase db = getReadableDatabase();
+        FontPreferences preferences = new FontPreferences(this.context);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String deviceInfo = "Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT;
+        JsonArray jsonArray = new JsonArray();
+        Cursor cursor = db.rawQuery("SELECT * FROM rto_ds_search_log WHERE type = ? AND isSync = ?", new String[]{"School", "0"});
+        if (cursor.moveToFirst()) {
+            do {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("cityId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("cityId"))));
+                jsonObject.addProperty("areaId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("areaId"))));
+                jsonObject.addProperty("searchText", cursor.getString(cursor.getColumnIndex("searchText")));
+                jsonObject.addProperty("userId", preferences.getUserId());
+                jsonObject.addProperty("deviceInfo", deviceInfo);
+                long localMillis = cursor.getLong(cursor.getColumnIndex("localMillis"));
+                jsonObject.addProperty("logDate", sdf.format(new Date(localMillis)));
+                jsonArray.add(jsonObject);
+            } while (cursor.moveToNext());
+            cursor.close();
+        }
+        if (jsonArray.size() > 0) {
+            String jsonArray2 = jsonArray.toString();
+            return jsonArray2;
+        }
+        return "";
+    }
+
+    /**
+     * Reads the zip code text for one id in rto_zip_code. Returns an empty string when no row has
+     * that id, and null when the row exists but its zipCode is NULL.
+     */
+    public final String getZipCode(int zipId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT zipCode FROM rto_zip_code WHERE id = ?", new String[]{String.valueOf(zipId)});
+        if (cursor.moveToFirst()) {
+            String name = cursor.getString(cursor.getColumnIndex("zipCode"));
+            cursor.close();
+            return name;
+        }
+        return "";
+    }
+
+    /**
+     * Like getZipCode but for a city's otherName. A missing row gives an empty string, and a NULL
+     * otherName gives null.
+     */
+    public final String getCityOtherName(int cityId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT otherName FROM rto_city WHERE id = ?", new String[]{String.valueOf(cityId)});
+        if (cursor.moveToFirst()) {
+            String otherName = cursor.getString(cursor.getColumnIndex("otherName"));
+            cursor.close();
+            return otherName;
+        }
+        return "";
+    }
+
+    /**
+     * Upserts each school in list order. The bookmark flag is read first so that the REPLACE
+     * insert at the end does not reset it to the column default 'FALSE'. Name, both contact
+     * numbers and the address are trimmed and encrypted; every other field is stored as given.
+     */
+    public final void saveDrivingSchools(ArrayList<DrivingSchool> schoolList) {
+        SQLiteDatabase db = getWritableDatabase();
+        // The key is the concatenation of these four resource strings in this order, and deriveKey
+        // is called again for each field. Changing any of the strings or the order changes the key
+        // used for every row written after that.
+        String enc1 = this.context.getString(R.string.traffic_sign_stop);
+        String enc2 = this.context.getString(R.string.traffic_sign_right_turn);
+        String enc3 = this.context.getString(R.string.traffic_sign_left_turn);
+        String enc4 = this.context.getString(R.string.traffic_sign_go);
+        String encryptedName = "";
+        String encryptedContact1 = "";
+        String encryptedContact2 = "";
+        String encryptedAddress = "";
+        Iterator<DrivingSchool> it = schoolList.iterator();
+        while (it.hasNext()) {
+            DrivingSchool school = it.next();
+            DrivingSchool drivingSchool = school;
+            // Looks up the current row by id. A new school has no row, so existingBookmark stays
+            // 'FALSE'.
+            Cursor bCursor = db.rawQuery("SELECT isBookmarked FROM rto_driving_school WHERE id = ? LIMIT 1", new String[]{String.valueOf(drivingSchool.getId())});
+            String existingBookmark = "FALSE";
+            if (bCursor != null && bCursor.moveToFirst()) {
+                existingBookmark = bCursor.getString(bCursor.getColumnIndex("isBookmarked"));
+            }
+            String existingBookmark2 = existingBookmark;
+            if (bCursor != null) {
+                bCursor.close();
+            }
+            try {
+                String key = enc1 + enc2 + enc3 + enc4;
+                // Each field is trimmed of characters <= ' ' at both ends before it is encrypted
+                CharSequence charSequence = drivingSchool.getName();
+                // Trims characters whose code is <= ' ' from both ends. For " Abc " startIndex
+                // moves to 1, then endIndex moves from 4 to 3, giving "Abc". An empty or all-blank
+                // value leaves startIndex past endIndex, so subSequence returns an empty string.
+                int startIndex = 0;
+                int endIndex = charSequence.length() - 1;
+                boolean startFound = false;
+                while (startIndex <= endIndex) {
+                    boolean isWhitespace = charSequence.charAt(!startFound ? startIndex : endIndex) <= ' ';
+                    if (!startFound) {
+                        if (!isWhitespace) {
+                            startFound = true;
+                        } else {
+                            startIndex++;
+                        }
+                    } else {
+                        if (!isWhitespace) {
+                            break;
+                        }
+                        endIndex--;
+                    }
+                }
+                String trimmedName = charSequence.subSequence(startIndex, endIndex + 1).toString();
+                encryptedName = Crypto.encrypt(trimmedName, Crypto.deriveKey(key)).toString();
+
+                CharSequence charSequence2 = drivingSchool.getContactNumber1();
+                // Kotlin's checkNotNull throws a NullPointerException when the first contact
+                // number is null. That exception is not one of the caught types, so it propagates
+                // out of saveDrivingSchools.
+                Intrinsics.checkNotNull(charSequence2);
+                int startIndex2 = 0;
+                int endIndex2 = charSequence2.length() - 1;
+                boolean startFound2 = false;
+                while (startIndex2 <= endIndex2) {
+                    boolean isWhitespace = charSequence2.charAt(!startFound2 ? startIndex2 : endIndex2) <= ' ';
+                    if (!startFound2) {
+                        if (!isWhitespace) {
+                            startFound2 = true;
+                        } else {
+                            startIndex2++;
+                        }
+                    } else {
+                        if (!isWhitespace) {
+                            break;
+                        }
+                        endIndex2--;
+                    }
+                }
+                String trimmedNumber = charSequence2.subSequence(startIndex2, endIndex2 + 1).toString();
+                encryptedContact1 = Crypto.encrypt(trimmedNumber, Crypto.deriveKey(key)).toString();
+
+                CharSequence charSequence3 = drivingSchool.getContactNumber2();
+                // The same null check applies to the second contact number, so both numbers must
+                // be non-null for a school to be saved.
+                Intrinsics.checkNotNull(charSequence3);
+                int startIndex3 = 0;
+                int endIndex3 = charSequence3.length() - 1;
+                boolean startFound3 = false;
+                while (startIndex3 <= endIndex3) {
+                    boolean isWhitespace = charSequence3.charAt(!startFound3 ? startIndex3 : endIndex3) <= ' ';
+                    if (!startFound3) {
+                        if (!isWhitespace) {
+                            startFound3 = true;
+                        } else {
+                            startIndex3++;
+                        }
+                    } else {
+                        if (!isWhitespace) {
+                            break;
+                        }
+                        endIndex3--;
+                    }
+                }
+                String trimmedNumber2 = charSequence3.subSequence(startIndex3, endIndex3 + 1).toString();
+                encryptedContact2 = Crypto.encrypt(trimmedNumber2, Crypto.deriveKey(key)).toString();
+
+                CharSequence charSequence4 = drivingSchool.getAddress();
+                int startIndex4 = 0;
+                int endIndex4 = charSequence4.length() - 1;
+                boolean startFound4 = false;
+                while (startIndex4 <= endIndex4) {
+                    boolean isWhitespace = charSequence4.charAt(!startFound4 ? startIndex4 : endIndex4) <= ' ';
+                    if (!startFound4) {
+                        if (!isWhitespace) {
+                            startFound4 = true;
+                        } else {
+                            startIndex4++;
+                        }
+                    } else {
+                        if (!isWhitespace) {
+                            break;
+                        }
+                        endIndex4--;
+                    }
+                }
+                String trimmedAddress = charSequence4.subSequence(startIndex4, endIndex4 + 1).toString();
+                encryptedAddress = Crypto.encrypt(trimmedAddress, Crypto.deriveKey(key)).toString();
+            } catch (InvalidKeyException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            } catch (GeneralSecurityException e3) {
+                e3.printStackTrace();
+            }
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("id", Integer.valueOf(drivingSchool.getId()));
+            contentValues.put("groupId", Integer.valueOf(drivingSchool.getGroupId()));
+            contentValues.put("cityId", Integer.valueOf(drivingSchool.getCityId()));
+            contentValues.put("areaId", Integer.valueOf(drivingSchool.getAreaId()));
+            contentValues.put("zipCodeId", drivingSchool.getZipCodeId());
+            contentValues.put("name", encryptedName);
+            contentValues.put("type", drivingSchool.getType());
+            contentValues.put("photo", drivingSchool.getPhoto());
+            contentValues.put("coverPhoto", drivingSchool.getCoverPhoto());
+            contentValues.put("contactName", drivingSchool.getContactName());
+            contentValues.put("contactNumber1", encryptedContact1);
+            contentValues.put("contactNumber2", encryptedContact2);
+            contentValues.put("whatsAppNumber", drivingSchool.getWhatsAppNumber());
+            contentValues.put("address", encryptedAddress);
+            contentValues.put("latitude", Double.valueOf(drivingSchool.getLatitude()));
+            contentValues.put("longitude", Double.valueOf(drivingSchool.getLongitude()));
+            contentValues.put("openTime", drivingSchool.getOpenTime());
+            contentValues.put("closeTime", drivingSchool.getCloseTime());
+            contentValues.put("closeDays", drivingSchool.getCloseDays());
+            contentValues.put("website", drivingSchool.getWebsite());
+            contentValues.put("email", drivingSchool.getEmail());
+            contentValues.put("establishedYear", drivingSchool.getEstablishedYear());
+            contentValues.put("services", drivingSchool.getServices());
+            contentValues.put("paymentMode", drivingSchool.getPaymentMode());
+            contentValues.put("tag", drivingSchool.getTag());
+            contentValues.put("isFeatured", Integer.valueOf(drivingSchool.isFeatured()));
+            contentValues.put("rowNumber", Integer.valueOf(drivingSchool.getRowNumber()));
+            contentValues.put("schoolValue", Integer.valueOf(drivingSchool.getSchoolValue()));
+            // Writes back the value read before the upsert, so a school bookmarked locally stays
+            // bookmarked after a server refresh.
+            contentValues.put("isBookmarked", existingBookmark2);
+            // A null or empty status from the server is stored as "Enable", matching the column
+            // default.
+            contentValues.put("status", (drivingSchool.getStatus() != null && drivingSchool.getStatus().length() > 0) ? drivingSchool.getStatus() : "Enable");
+            // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE. A row with the same id is
+            // deleted and re-inserted, so every column comes from contentValues.
+            db.insertWithOnConflict("rto_driving_school", null, contentValues, 5);
+        }
+    }
+
+    /**
+     * Reads the serverDate stored for the composite key (stateId, cityId, "Driving Schools").
+     * Returns an empty string both when no row exists and when the stored value is NULL, so
+     * callers never see null.
+     */
+    public final String getDrivingSchoolsServerDate(int stateId, int cityId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT serverDate FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1", new String[]{String.valueOf(stateId), String.valueOf(cityId), "Driving Schools"});
+        String serverDate = "";
+        if (cursor.moveToFirst()) {
+            serverDate = cursor.getString(cursor.getColumnIndex("serverDate"));
+            cursor.close();
+        }
+        if (serverDate == null) {
+            return "";
+        }
+        return serverDate;
+    }
+
+    /**
+     * Returns true only when the first row matching sku has isPurchased exactly 1. A missing row
+     * or any other value gives false.
+     */
+    public final boolean isSkuPurchased(String sku) {
+        try {
+            SQLiteDatabase db = getReadableDatabase();
+            Cursor cursor = db.rawQuery("SELECT  isPurchased FROM rto_iap_detail WHERE sku = ?", new String[]{sku});
+            boolean isPurchased = false;
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex("isPurchased");
+                int value = cursor.getInt(idx);
+                if (value == 1) {
+                    isPurchased = true;
+                }
+            }
+            cursor.close();
+            return isPurchased;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
     }
 }

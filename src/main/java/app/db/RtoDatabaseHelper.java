@@ -1,8 +1,38 @@
 package app.db;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.symetra.rtoexam.R;
+import com.symetra.rtoexam.model.Area;
+import com.symetra.rtoexam.model.City;
+import com.symetra.rtoexam.model.DrivingSchool;
+import com.symetra.rtoexam.model.Exam;
+import com.symetra.rtoexam.model.Language;
+import com.symetra.rtoexam.model.PaymentMode;
+import com.symetra.rtoexam.model.State;
+import com.symetra.rtoexam.model.ZipCode;
+
+import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
 import app.ads.Logger;
+import app.ads.RtoPreferences;
+import app.ads.SqlLiteral;
+import app.util.CipherUtil.EncryptedText;
+import app.util.CipherUtil;
 
 public class RtoDatabaseHelper extends SQLiteOpenHelper {
 
@@ -1086,5 +1116,799 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             db.endTransaction();
         }
 
+    }
+
+    private void insertRemoveAdsRow(SQLiteDatabase db) {
+        ContentValues values = new ContentValues();
+        values.put("id", 1);
+        values.put("sku", "rto_exam.iap.remove_ads");
+        values.put("price", "");
+        values.put("isPurchased", 0);
+        db.insert("rto_iap_detail", null, values);
+    }
+
+    // ── Utility ───────────────────────────────────────────────────────────
+
+    public void pushQuery(String query) {
+        try {
+            getWritableDatabase().execSQL(query);
+        } catch (Exception e) {
+            Logger.logError("Error in push query: " + e.getMessage());
+        }
+    }
+
+    // ── Local logging ─────────────────────────────────────────────────────
+
+    /** Logs an API call with its server date and the local time of the call */
+    public void logApiCall(int stateId, int cityId, String type, String serverDate) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("stateId",     stateId);
+        values.put("cityId",      cityId);
+        values.put("type",        type);
+        values.put("serverDate",  serverDate);
+        values.put("localMillis", Calendar.getInstance().getTimeInMillis());
+        db.insertWithOnConflict("rto_ds_api_call_log", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Returns the server-side serverDate for the Driving Schools API call for this city, or "" if never called */
+    public String getDrivingSchoolServerDate(int stateId, int cityId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor c = db.rawQuery(
+                "SELECT serverDate FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1",
+                new String[]{String.valueOf(stateId), String.valueOf(cityId), "Driving Schools"});
+        String serverDate = "";
+        if (c != null && c.moveToFirst()) {
+            serverDate = c.getString(c.getColumnIndex("serverDate"));
+            c.close();
+        }
+        return serverDate != null ? serverDate : "";
+    }
+
+    /** Returns the server-side serverDate for the Master Detail API call, or "" if never called */
+    public String getMasterDetailServerDate(int stateId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor c = db.rawQuery(
+                "SELECT serverDate FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1",
+                new String[]{String.valueOf(stateId), "0", "Master Detail"});
+        String serverDate = "";
+        if (c != null && c.moveToFirst()) {
+            serverDate = c.getString(c.getColumnIndex("serverDate"));
+            c.close();
+        }
+        return serverDate != null ? serverDate : "";
+    }
+
+    /** Returns true if this city's API has not been called in the last 24 hours or the logged time lies in the future */
+    public boolean isDrivingSchoolCacheStale(int stateId, int cityId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor c = db.rawQuery(
+                "SELECT localMillis FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1",
+                new String[]{String.valueOf(stateId), String.valueOf(cityId), "Driving Schools"});
+        boolean stale = true;
+        if (c != null && c.moveToFirst()) {
+            long lastCallMillis = c.getLong(c.getColumnIndex("localMillis"));
+            // Stale if older than 24 hours or more than 5 minutes in the future (clock check)
+            stale = lastCallMillis <= Calendar.getInstance().getTimeInMillis() - 24 * 60 * 60 * 1000
+                 || lastCallMillis >  Calendar.getInstance().getTimeInMillis() + 5  * 60 * 1000;
+            c.close();
+        }
+        return stale;
+    }
+
+    /** Returns true if the Master Detail API has not been called in the last 24 hours or the logged time lies in the future */
+    public boolean isMasterDetailCacheStale(int stateId) {
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor c = db.rawQuery(
+                "SELECT localMillis FROM rto_ds_api_call_log WHERE stateId = ? AND cityId = ? AND type = ? LIMIT 1",
+                new String[]{String.valueOf(stateId), "0", "Master Detail"});
+        boolean stale = true;
+        if (c != null && c.moveToFirst()) {
+            long lastCallMillis = c.getLong(c.getColumnIndex("localMillis"));
+            // Stale if older than 24 hours or more than 5 minutes in the future (clock check)
+            stale = lastCallMillis <= Calendar.getInstance().getTimeInMillis() - 24 * 60 * 60 * 1000
+                 || lastCallMillis >  Calendar.getInstance().getTimeInMillis() + 5  * 60 * 1000;
+            c.close();
+        }
+        return stale;
+    }
+
+    public void logSchoolAction(int schoolId, String type, String otherText) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("schoolId", schoolId);
+        values.put("type", type);
+        values.put("otherText", otherText);
+        values.put("localMillis", Calendar.getInstance().getTimeInMillis());
+        db.insert("rto_ds_action_log", null, values);
+    }
+
+    public void logSearch(int stateId, int cityId, int areaId, String type, String searchText) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("stateId",     stateId);
+        values.put("cityId",      cityId);
+        values.put("areaId",      areaId);
+        values.put("type",        type);
+        values.put("searchText",  searchText);
+        values.put("localMillis", Calendar.getInstance().getTimeInMillis());
+        db.insert("rto_ds_search_log", null, values);
+    }
+
+    /** Returns a JSON array string of unsynced action logs, or "" if none */
+    public String getPendingActionLogsJson() {
+        SQLiteDatabase db = getReadableDatabase();
+        RtoPreferences prefs = new RtoPreferences(context);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String deviceInfo = "Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL
+                + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT;
+
+        com.google.gson.JsonArray arr = new com.google.gson.JsonArray();
+        Cursor c = db.rawQuery(
+                "SELECT * FROM rto_ds_action_log WHERE isSync = ?",
+                new String[]{"0"});
+        if (c != null && c.moveToFirst()) {
+            do {
+                com.google.gson.JsonObject obj = new com.google.gson.JsonObject();
+                obj.addProperty("schoolId",  c.getInt(c.getColumnIndex("schoolId")));
+                obj.addProperty("type",      c.getString(c.getColumnIndex("type")));
+                obj.addProperty("otherText", c.getString(c.getColumnIndex("otherText")));
+                obj.addProperty("userId",    prefs.getWebUserId());
+                obj.addProperty("deviceInfo", deviceInfo);
+                obj.addProperty("logDate",   sdf.format(new java.util.Date(c.getLong(c.getColumnIndex("localMillis")))));
+                arr.add(obj);
+            } while (c.moveToNext());
+            c.close();
+        }
+        return arr.size() > 0 ? arr.toString() : "";
+    }
+
+    /** Returns a JSON array string of unsynced city-search logs, or "" if none */
+    public String getPendingSearchLogsJson() {
+        SQLiteDatabase db = getReadableDatabase();
+        RtoPreferences prefs = new RtoPreferences(context);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String deviceInfo = "Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL
+                + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT;
+
+        com.google.gson.JsonArray arr = new com.google.gson.JsonArray();
+        Cursor c = db.rawQuery(
+                "SELECT * FROM rto_ds_search_log WHERE type = ? AND isSync = ?",
+                new String[]{"City", "0"});
+        if (c != null && c.moveToFirst()) {
+            do {
+                com.google.gson.JsonObject obj = new com.google.gson.JsonObject();
+                obj.addProperty("stateId",    c.getInt(c.getColumnIndex("stateId")));
+                obj.addProperty("cityId",     c.getInt(c.getColumnIndex("cityId")));
+                obj.addProperty("searchText", c.getString(c.getColumnIndex("searchText")));
+                obj.addProperty("userId",     prefs.getWebUserId());
+                obj.addProperty("deviceInfo", deviceInfo);
+                obj.addProperty("logDate",    sdf.format(new java.util.Date(c.getLong(c.getColumnIndex("localMillis")))));
+                arr.add(obj);
+            } while (c.moveToNext());
+            c.close();
+        }
+        return arr.size() > 0 ? arr.toString() : "";
+    }
+
+    /** Marks all action logs as synced */
+    public void markActionLogsSynced() {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("isSync", 1);
+        db.update("rto_ds_action_log", values, null, null);
+    }
+
+    /** Marks all search logs of the given type as synced */
+    public void markSearchLogsSynced(String type) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("isSync", 1);
+        db.update("rto_ds_search_log", values, "type = ?", new String[]{type});
+    }
+
+    // ── Bulk insert ───────────────────────────────────────────────────────
+
+    public void bulkInsert(ArrayList<City> rtoCities,
+                           ArrayList<Area> rtoArea,
+                           ArrayList<ZipCode> rtoZipCodes,
+                           ArrayList<PaymentMode> rtoPaymentModes) {
+        SQLiteDatabase db = getWritableDatabase();
+        try {
+            db.beginTransaction();
+
+            if (rtoCities.size() > 0) {
+                for (City city : rtoCities) {
+                    String Sql = "INSERT OR REPLACE INTO rto_city (id, stateId, cityName, otherName, latitude, longitude, status"
+                            + " ) VALUES ("
+                            + SqlLiteral.integer(city.getId()) + ", "
+                            + SqlLiteral.integer(city.getStateId()) + ", "
+                            + SqlLiteral.text(city.getCityName()) + ", "
+                            + SqlLiteral.text(city.getOtherName()) + ", "
+                            + SqlLiteral.real(city.getLatitude()) + ", "
+                            + SqlLiteral.real(city.getLongitude()) + ", "
+                            + SqlLiteral.text(city.getStatus())
+                            + ");";
+                    db.execSQL(Sql);
+                }
+            }
+
+            if (rtoArea.size() > 0) {
+                for (Area area : rtoArea) {
+                    String Sql = "INSERT OR REPLACE INTO rto_area (id, cityId, areaName, otherName, latitude, longitude, status"
+                            + " ) VALUES ("
+                            + SqlLiteral.integer(area.getId()) + ", "
+                            + SqlLiteral.integer(area.getCityId()) + ", "
+                            + SqlLiteral.text(area.getAreaName()) + ", "
+                            + SqlLiteral.text(area.getOtherName()) + ", "
+                            + SqlLiteral.real(area.getLatitude()) + ", "
+                            + SqlLiteral.real(area.getLongitude()) + ", "
+                            + SqlLiteral.text(area.getStatus())
+                            + ");";
+                    db.execSQL(Sql);
+                }
+            }
+
+            if (rtoZipCodes.size() > 0) {
+                for (ZipCode zipCode : rtoZipCodes) {
+                    String Sql = "INSERT OR REPLACE INTO rto_zip_code (id, cityId, areaId, zipCode, latitude, longitude, status"
+                            + " ) VALUES ("
+                            + SqlLiteral.integer(zipCode.getId()) + ", "
+                            + SqlLiteral.integer(zipCode.getCityId()) + ", "
+                            + SqlLiteral.integer(zipCode.getAreaId()) + ", "
+                            + SqlLiteral.text(zipCode.getZipCode()) + ", "
+                            + SqlLiteral.real(zipCode.getLatitude()) + ", "
+                            + SqlLiteral.real(zipCode.getLongitude()) + ", "
+                            + SqlLiteral.text(zipCode.getStatus())
+                            + ");";
+                    db.execSQL(Sql);
+                }
+            }
+
+            if (rtoPaymentModes.size() > 0) {
+                for (PaymentMode mode : rtoPaymentModes) {
+                    String Sql = "INSERT OR REPLACE INTO rto_payment_mode (id, paymentMode, status"
+                            + " ) VALUES ("
+                            + SqlLiteral.integer(mode.getId()) + ", "
+                            + SqlLiteral.text(mode.getPaymentMode()) + ", "
+                            + SqlLiteral.text(mode.getStatus())
+                            + ");";
+                    db.execSQL(Sql);
+                }
+            }
+
+            db.setTransactionSuccessful();
+        } catch (Exception ex) {
+            Logger.logError("Error in BulkInsertDrivingSchoolData : " + ex.toString());
+        } finally {
+            db.endTransaction();
+            if (db.isOpen()){
+                db.close();
+            }
+        }
+    }
+
+    // ── Queries ───────────────────────────────────────────────────────────
+
+    public void setBookmarked(int schoolId, boolean bookmarked) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("isBookmarked", bookmarked ? "TRUE" : "FALSE");
+        db.update("rto_driving_school", values, "id = ?", new String[]{String.valueOf(schoolId)});
+    }
+
+    public ArrayList<DrivingSchool> getDrivingSchools(int cityId, boolean filterBookmarked) {
+        SQLiteDatabase db = getReadableDatabase();
+        ArrayList<DrivingSchool> schools = new ArrayList<>();
+        // Key material for the encrypted name, contact number and address columns
+        String Property = context.getString(R.string.traffic_sign_stop) + context.getString(R.string.traffic_sign_right_turn) +
+                context.getString(R.string.traffic_sign_left_turn) + context.getString(R.string.traffic_sign_go);
+
+        String query = "SELECT * FROM rto_driving_school WHERE cityId = ? AND status = ?"
+                + (filterBookmarked ? " AND isBookmarked = 'TRUE'" : "");
+
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(cityId), "Enable"});
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                try {
+                    schools.add(new DrivingSchool(
+                            cursor.getInt(cursor.getColumnIndex("id")),
+                            cursor.getInt(cursor.getColumnIndex("groupId")),
+                            cursor.getInt(cursor.getColumnIndex("cityId")),
+                            cursor.getInt(cursor.getColumnIndex("areaId")),
+                            cursor.getString(cursor.getColumnIndex("zipCodeId")),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("name"))), CipherUtil.keyFrom(Property)),
+                            cursor.getString(cursor.getColumnIndex("type")),
+                            cursor.getString(cursor.getColumnIndex("photo")),
+                            cursor.getString(cursor.getColumnIndex("coverPhoto")),
+                            cursor.getString(cursor.getColumnIndex("contactName")),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("contactNumber1"))), CipherUtil.keyFrom(Property)),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("contactNumber2"))), CipherUtil.keyFrom(Property)),
+                            cursor.getString(cursor.getColumnIndex("whatsAppNumber")),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("address"))), CipherUtil.keyFrom(Property)),
+                            cursor.getDouble(cursor.getColumnIndex("latitude")),
+                            cursor.getDouble(cursor.getColumnIndex("longitude")),
+                            cursor.getString(cursor.getColumnIndex("openTime")),
+                            cursor.getString(cursor.getColumnIndex("closeTime")),
+                            cursor.getString(cursor.getColumnIndex("closeDays")),
+                            cursor.getString(cursor.getColumnIndex("website")),
+                            cursor.getString(cursor.getColumnIndex("email")),
+                            cursor.getString(cursor.getColumnIndex("establishedYear")),
+                            cursor.getString(cursor.getColumnIndex("services")),
+                            cursor.getString(cursor.getColumnIndex("paymentMode")),
+                            cursor.getString(cursor.getColumnIndex("tag")),
+                            cursor.getInt(cursor.getColumnIndex("isFeatured")),
+                            cursor.getInt(cursor.getColumnIndex("rowNumber")),
+                            cursor.getInt(cursor.getColumnIndex("schoolValue")),
+                            cursor.getString(cursor.getColumnIndex("isBookmarked")).equalsIgnoreCase("TRUE")
+                    ));
+                } catch (UnsupportedEncodingException | GeneralSecurityException e) {
+                    e.printStackTrace();
+                }
+            } while (cursor.moveToNext());
+            cursor.close();
+        }
+        return schools;
+    }
+
+    public String getPaymentMode(int paymentModeId) {
+        SQLiteDatabase db = getReadableDatabase();
+        String paymentMode = "";
+        Cursor cursor = db.rawQuery("SELECT paymentMode FROM rto_payment_mode WHERE id = ?", new String[]{String.valueOf(paymentModeId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            paymentMode = cursor.getString(cursor.getColumnIndex("paymentMode"));
+            cursor.close();
+        }
+        return paymentMode;
+    }
+
+    public void setPurchased(String sku, boolean isPurchased) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("isPurchased", isPurchased ? 1 : 0);
+        db.update("rto_iap_detail", values, "sku = ?", new String[]{sku});
+    }
+
+    public ArrayList<State> getStates() {
+        ArrayList<State> states = new ArrayList<>();
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT stateId, stateName FROM rto_state ORDER BY stateName", null);
+        if (cursor != null && cursor.moveToFirst()) {
+            while (!cursor.isAfterLast()) {
+                states.add(new State(
+                        cursor.getInt(cursor.getColumnIndex("stateId")),
+                        cursor.getString(cursor.getColumnIndex("stateName"))
+                ));
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+        return states;
+    }
+
+    public String getStateName(int stateId) {
+        SQLiteDatabase db = getReadableDatabase();
+        String stateName = "";
+        Cursor cursor = db.rawQuery("SELECT stateName FROM rto_state WHERE stateId = ?", new String[]{String.valueOf(stateId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            stateName = cursor.getString(cursor.getColumnIndex("stateName"));
+            cursor.close();
+        }
+        return stateName;
+    }
+
+    public ArrayList<Language> getLanguages(int stateId) {
+        ArrayList<Language> languages = new ArrayList<>();
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery(
+                "SELECT languageId,languageName FROM rto_language WHERE stateId = ? ORDER BY languageOrder",
+                new String[]{"" + stateId});
+        if (cursor != null && cursor.moveToFirst()) {
+            while (!cursor.isAfterLast()) {
+                languages.add(new Language(
+                        cursor.getInt(cursor.getColumnIndex("languageId")),
+                        cursor.getString(cursor.getColumnIndex("languageName"))
+                ));
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+        return languages;
+    }
+
+    public String getStateNameForLanguage(int languageId) {
+        SQLiteDatabase db = getReadableDatabase();
+        String stateName = "";
+        Cursor cursor = db.rawQuery(
+                "SELECT stateName FROM rto_state WHERE stateId = IFNULL((SELECT stateId FROM rto_language WHERE languageId = ?),1)",
+                new String[]{"" + languageId});
+        if (cursor != null && cursor.moveToFirst()) {
+            stateName = cursor.getString(cursor.getColumnIndex("stateName"));
+            cursor.close();
+        }
+        return stateName;
+    }
+
+    public Exam getExam(int languageId) {
+        Exam exam = new Exam();
+        SQLiteDatabase db = getReadableDatabase();
+        String query = "SELECT stateId,totalTime,totalQuestionsCount,minCorrectCount,isTimePerQue,canSkip "
+                + "FROM rto_exam_details "
+                + "WHERE stateId = IFNULL((SELECT stateId FROM rto_language WHERE languageId = ?),1)";
+        Cursor cursor = db.rawQuery(query, new String[]{"" + languageId});
+        if (cursor != null && cursor.moveToFirst()) {
+            exam = new Exam(
+                    cursor.getInt(cursor.getColumnIndex("stateId")),
+                    cursor.getLong(cursor.getColumnIndex("totalTime")),
+                    cursor.getInt(cursor.getColumnIndex("totalQuestionsCount")),
+                    cursor.getInt(cursor.getColumnIndex("minCorrectCount")),
+                    cursor.getInt(cursor.getColumnIndex("isTimePerQue")) == 1,
+                    cursor.getInt(cursor.getColumnIndex("canSkip")) == 1
+            );
+            cursor.close();
+        }
+        return exam;
+    }
+
+    public void recordAttempt(int languageId, boolean success) {
+        SQLiteDatabase db = getWritableDatabase();
+        if (success) {
+            db.execSQL("UPDATE rto_attempts SET attempts = attempts + 1,successfulAttempts = successfulAttempts + 1 WHERE languageId = ?", new String[]{"" + languageId});
+        } else {
+            db.execSQL("UPDATE rto_attempts SET attempts = attempts + 1,failedAttempts = failedAttempts + 1 WHERE languageId = ?", new String[]{"" + languageId});
+        }
+    }
+
+    public int getLanguageStateId(int languageId) {
+        SQLiteDatabase db = getReadableDatabase();
+        int stateId = 1;
+        Cursor cursor = db.rawQuery(
+                "SELECT stateId FROM rto_language WHERE languageId = ?",
+                new String[]{"" + languageId});
+        if (cursor != null && cursor.moveToFirst()) {
+            stateId = cursor.getInt(cursor.getColumnIndex("stateId"));
+            cursor.close();
+        }
+        return stateId;
+    }
+
+    public String getLanguageName(int languageId) {
+        SQLiteDatabase db = getReadableDatabase();
+        String languageName = "";
+        Cursor cursor = db.rawQuery(
+                "SELECT languageName FROM rto_language WHERE languageId = ?",
+                new String[]{"" + languageId});
+        if (cursor != null && cursor.moveToFirst()) {
+            languageName = cursor.getString(cursor.getColumnIndex("languageName"));
+            cursor.close();
+        }
+        return languageName;
+    }
+
+    public void updateIapPrices(HashMap<String, String> priceMap) {
+        try {
+            SQLiteDatabase db = this.getWritableDatabase();
+            try {
+                for (String sku : priceMap.keySet()) {
+                    ContentValues values = new ContentValues();
+                    values.put("price", priceMap.get(sku));
+                    db.update("rto_iap_detail", values, "sku = ?", new String[]{sku});
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getIapPrice(String sku) {
+        String price = "";
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT price FROM rto_iap_detail WHERE sku = ?", new String[]{sku});
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                price = cursor.getString(cursor.getColumnIndex("price"));
+            }
+            cursor.close();
+        }
+        return price;
+    }
+
+    
+    public String getUnsyncedSchoolSearchesJson() {
+        String searchString = "";
+
+        SQLiteDatabase db = getReadableDatabase();
+
+        RtoPreferences pref = new RtoPreferences(context);
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String deviceDetails = "Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT;
+
+        JsonArray arr = new JsonArray();
+
+        String query = "SELECT * FROM rto_ds_search_log WHERE type = ? AND isSync = ?";
+        Cursor cursor = db.rawQuery(query, new String[]{"School", "0"});
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("cityId", cursor.getInt(cursor.getColumnIndex("cityId")));
+                jsonObject.addProperty("areaId", cursor.getInt(cursor.getColumnIndex("areaId")));
+                jsonObject.addProperty("searchText", cursor.getString(cursor.getColumnIndex("searchText")));
+                jsonObject.addProperty("userId", pref.getWebUserId());
+                jsonObject.addProperty("deviceInfo", deviceDetails);
+                jsonObject.addProperty("logDate", df.format(new Date(cursor.getLong(cursor.getColumnIndex("localMillis")))));
+                
+                arr.add(jsonObject);
+            } while (cursor.moveToNext());
+            cursor.close();
+        }
+
+        if (arr.size() > 0)
+            searchString = arr.toString();
+
+        return searchString;
+    }
+
+    public String getAreaName(int areaId) {
+        String areaName = "";
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT areaName FROM rto_area WHERE id = ?", new String[]{String.valueOf(areaId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            areaName = cursor.getString(cursor.getColumnIndex("areaName"));
+            cursor.close();
+        }
+        return areaName;
+    }
+    
+    public String getZipCode(int areaId) {
+        String zipcode = "";
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT zipCode FROM rto_zip_code WHERE id = ?", new String[]{String.valueOf(areaId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            zipcode = cursor.getString(cursor.getColumnIndex("zipCode"));
+            cursor.close();
+        }
+        return zipcode;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+        db.execSQL("CREATE TABLE rto_question (questionId INTEGER PRIMARY KEY AUTOINCREMENT, question TEXT DEFAULT NULL, questionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, correctAnswer INTEGER, languageId INTEGER, isBookmarked TEXT DEFAULT 'FALSE')");
+        db.execSQL("CREATE TABLE rto_options (optionId INTEGER PRIMARY KEY AUTOINCREMENT, questionId INTEGER, optionNo INTEGER, option TEXT DEFAULT NULL, optionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, languageId INTEGER)");
+        db.execSQL("CREATE TABLE rto_state (stateId INTEGER PRIMARY KEY AUTOINCREMENT, stateName TEXT DEFAULT NULL, stateCode TEXT DEFAULT NULL)");
+        db.execSQL("CREATE TABLE rto_language (languageId INTEGER PRIMARY KEY AUTOINCREMENT, languageName TEXT DEFAULT NULL, locale TEXT DEFAULT NULL, stateId INTEGER, languageOrder INTEGER DEFAULT 1)");
+        db.execSQL("CREATE TABLE rto_attempts (languageId INTEGER PRIMARY KEY, attempts INTEGER DEFAULT 0, successfulAttempts INTEGER DEFAULT 0, failedAttempts INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE rto_description (questionId INTEGER PRIMARY KEY, optionId INTEGER, option TEXT DEFAULT NULL, languageId INTEGER)");
+        db.execSQL("CREATE TABLE rto_exam_details (stateId INTEGER PRIMARY KEY, totalTime INTEGER, totalQuestionsCount INTEGER, minCorrectCount INTEGER, isTimePerQue INTEGER DEFAULT 1, canSkip INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE rto_bookmark_log (languageId INTEGER PRIMARY KEY, bookmarkedQuestionIds TEXT)");
+
+
+        db.execSQL("CREATE TABLE rto_city (id INTEGER PRIMARY KEY, stateId INTEGER, cityName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+        db.execSQL("CREATE TABLE rto_area (id INTEGER PRIMARY KEY, cityId INTEGER, areaName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+        db.execSQL("CREATE TABLE rto_zip_code (id INTEGER PRIMARY KEY, cityId INTEGER, areaId INTEGER, zipCode TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+        db.execSQL("CREATE TABLE rto_payment_mode (id INTEGER PRIMARY KEY, paymentMode TEXT DEFAULT NULL, status TEXT DEFAULT 'Enable')");
+        db.execSQL("CREATE TABLE rto_driving_school (id INTEGER PRIMARY KEY, groupId INTEGER DEFAULT 0, cityId INTEGER, areaId INTEGER, zipCodeId TEXT, name TEXT DEFAULT NULL, type TEXT DEFAULT 'School', photo TEXT DEFAULT NULL, coverPhoto TEXT DEFAULT NULL, contactName TEXT DEFAULT NULL, contactNumber1 TEXT DEFAULT NULL, contactNumber2 TEXT DEFAULT NULL, whatsAppNumber TEXT DEFAULT NULL, address TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, openTime TEXT DEFAULT NULL, closeTime TEXT DEFAULT NULL, closeDays TEXT DEFAULT NULL, website TEXT DEFAULT NULL, email TEXT DEFAULT NULL, establishedYear TEXT DEFAULT NULL, services TEXT DEFAULT NULL, paymentMode TEXT DEFAULT NULL, tag TEXT DEFAULT NULL, isFeatured INTEGER DEFAULT 0, rowNumber INTEGER DEFAULT 0, schoolValue INTEGER DEFAULT 0, isBookmarked TEXT DEFAULT 'FALSE', status TEXT DEFAULT 'Enable')");
+
+        db.execSQL("CREATE TABLE rto_ds_api_call_log (stateId INTEGER, cityId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, serverDate TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, PRIMARY KEY(stateId,cityId,type))");
+        db.execSQL("CREATE TABLE rto_ds_search_log (stateId INTEGER, cityId INTEGER DEFAULT 0, areaId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, searchText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE rto_ds_action_log (schoolId INTEGER, type TEXT DEFAULT NULL, otherText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+
+        db.execSQL(" CREATE TABLE rto_iap_detail (id INTEGER PRIMARY KEY NOT NULL, sku TEXT, price TEXT, isPurchased INTEGER DEFAULT 0)");
+
+
+        seedInitialData(db);
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+        if (oldVersion < 16) {
+
+            db.execSQL("DROP TABLE IF EXISTS rto_questionBank");
+            db.execSQL("DROP TABLE IF EXISTS rto_settings");
+            db.execSQL("DROP TABLE IF EXISTS rto_question");
+            db.execSQL("DROP TABLE IF EXISTS rto_options");
+            db.execSQL("DROP TABLE IF EXISTS rto_state");
+            db.execSQL("DROP TABLE IF EXISTS rto_language");
+            db.execSQL("DROP TABLE IF EXISTS rto_attempts");
+            db.execSQL("DROP TABLE IF EXISTS rto_description");
+            db.execSQL("DROP TABLE IF EXISTS rto_exam_details");
+
+            db.execSQL("CREATE TABLE rto_question (questionId INTEGER PRIMARY KEY AUTOINCREMENT, question TEXT DEFAULT NULL, questionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, correctAnswer INTEGER, languageId INTEGER, isBookmarked TEXT DEFAULT 'FALSE')");
+            db.execSQL("CREATE TABLE rto_options (optionId INTEGER PRIMARY KEY AUTOINCREMENT, questionId INTEGER, optionNo INTEGER, option TEXT DEFAULT NULL, optionType TEXT DEFAULT NULL, imageUrl TEXT DEFAULT NULL, languageId INTEGER)");
+            db.execSQL("CREATE TABLE rto_state (stateId INTEGER PRIMARY KEY AUTOINCREMENT, stateName TEXT DEFAULT NULL, stateCode TEXT DEFAULT NULL)");
+            db.execSQL("CREATE TABLE rto_language (languageId INTEGER PRIMARY KEY AUTOINCREMENT, languageName TEXT DEFAULT NULL, locale TEXT DEFAULT NULL, stateId INTEGER, languageOrder INTEGER DEFAULT 1)");
+            db.execSQL("CREATE TABLE rto_attempts (languageId INTEGER PRIMARY KEY, attempts INTEGER DEFAULT 0, successfulAttempts INTEGER DEFAULT 0, failedAttempts INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE rto_description (questionId INTEGER PRIMARY KEY, optionId INTEGER, option TEXT DEFAULT NULL, languageId INTEGER)");
+            db.execSQL("CREATE TABLE rto_exam_details (stateId INTEGER PRIMARY KEY, totalTime INTEGER, totalQuestionsCount INTEGER, minCorrectCount INTEGER, isTimePerQue INTEGER DEFAULT 1, canSkip INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE rto_bookmark_log (languageId INTEGER PRIMARY KEY, bookmarkedQuestionIds TEXT)");
+
+            seedInitialData(db);
+        }
+
+
+        if (oldVersion < 17) {
+            db.execSQL("CREATE TABLE rto_city (id INTEGER PRIMARY KEY, stateId INTEGER, cityName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_area (id INTEGER PRIMARY KEY, cityId INTEGER, areaName TEXT DEFAULT NULL, otherName TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_zip_code (id INTEGER PRIMARY KEY, cityId INTEGER, areaId INTEGER, zipCode TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_payment_mode (id INTEGER PRIMARY KEY, paymentMode TEXT DEFAULT NULL, status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_driving_school (id INTEGER PRIMARY KEY, groupId INTEGER DEFAULT 0, cityId INTEGER, areaId INTEGER, zipCodeId TEXT, name TEXT DEFAULT NULL, type TEXT DEFAULT 'School', photo TEXT DEFAULT NULL, coverPhoto TEXT DEFAULT NULL, contactName TEXT DEFAULT NULL, contactNumber1 TEXT DEFAULT NULL, contactNumber2 TEXT DEFAULT NULL, whatsAppNumber TEXT DEFAULT NULL, address TEXT DEFAULT NULL, latitude REAL DEFAULT 0.0, longitude REAL DEFAULT 0.0, openTime TEXT DEFAULT NULL, closeTime TEXT DEFAULT NULL, closeDays TEXT DEFAULT NULL, website TEXT DEFAULT NULL, email TEXT DEFAULT NULL, establishedYear TEXT DEFAULT NULL, services TEXT DEFAULT NULL, paymentMode TEXT DEFAULT NULL, tag TEXT DEFAULT NULL, isFeatured INTEGER DEFAULT 0, rowNumber INTEGER DEFAULT 0, schoolValue INTEGER DEFAULT 0, isBookmarked TEXT DEFAULT 'FALSE', status TEXT DEFAULT 'Enable')");
+            db.execSQL("CREATE TABLE rto_ds_api_call_log (stateId INTEGER, cityId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, serverDate TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, PRIMARY KEY(stateId,cityId,type))");
+            db.execSQL("CREATE TABLE rto_ds_search_log (stateId INTEGER, cityId INTEGER DEFAULT 0, areaId INTEGER DEFAULT 0, type TEXT DEFAULT NULL, searchText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+            db.execSQL("CREATE TABLE rto_ds_action_log (schoolId INTEGER, type TEXT DEFAULT NULL, otherText TEXT DEFAULT NULL, localMillis REAL DEFAULT 0.0, isSync INTEGER DEFAULT 0)");
+        }
+
+
+        if (oldVersion < 18) {
+            db.execSQL(" CREATE TABLE rto_iap_detail (id INTEGER PRIMARY KEY NOT NULL, sku TEXT, price TEXT, isPurchased INTEGER DEFAULT 0)");
+
+            insertRemoveAdsRow(db);
+        }
+
+
+        if (oldVersion < 19) {
+            db.execSQL("UPDATE rto_exam_details SET totalTime=400000 WHERE stateId=19;");
+        }
+
+        if (oldVersion < 20) {
+            seedPunjabiLanguage(db);
+        }
+
+    }
+
+    public void saveDrivingSchools(ArrayList<DrivingSchool> lst) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        // Key for encrypting the school's name, contact numbers and address
+        String key = context.getString(R.string.traffic_sign_stop) + context.getString(R.string.traffic_sign_right_turn) + context.getString(R.string.traffic_sign_left_turn) + context.getString(R.string.traffic_sign_go);
+
+
+        String name = "";
+        String contactNumber1 = "";
+        String contactNumber2 = "";
+        String address = "";
+
+
+        for (DrivingSchool school : lst) {
+
+            String _isBookmarked = "FALSE";
+
+            Cursor cursor = db.rawQuery("SELECT isBookmarked FROM rto_driving_school WHERE id = ? LIMIT 1", new String[]{String.valueOf(school.getId())});
+            if (cursor != null && cursor.moveToFirst()) {
+                _isBookmarked = cursor.getString(cursor.getColumnIndex("isBookmarked"));
+            }
+            if (cursor != null)
+                cursor.close();
+
+            try {
+                name = CipherUtil.encrypt(school.getName().trim(), CipherUtil.deriveKey(key)).toString();
+                contactNumber1 = CipherUtil.encrypt(school.getContactNumber1().trim(), CipherUtil.deriveKey(key)).toString();
+                contactNumber2 = CipherUtil.encrypt(school.getContactNumber2().trim(), CipherUtil.deriveKey(key)).toString();
+                address = CipherUtil.encrypt(school.getAddress().trim(), CipherUtil.deriveKey(key)).toString();
+            } catch (UnsupportedEncodingException | GeneralSecurityException e) {
+                e.printStackTrace();
+            }
+
+            ContentValues values = new ContentValues();
+            values.put("id", school.getId());
+            values.put("groupId", school.getGroupId());
+            values.put("cityId", school.getCityId());
+            values.put("areaId", school.getAreaId());
+            values.put("zipCodeId", school.getZipCodeId());
+            values.put("name", name);
+            values.put("type", school.getType());
+            values.put("photo", school.getPhoto());
+            values.put("coverPhoto", school.getCoverPhoto());
+            values.put("contactName", school.getContactName());
+            values.put("contactNumber1", contactNumber1);
+            values.put("contactNumber2", contactNumber2);
+            values.put("whatsAppNumber", school.getWhatsAppNumber());
+            values.put("address", address);
+            values.put("latitude", school.getLatitude());
+            values.put("longitude", school.getLongitude());
+            values.put("openTime", school.getOpenTime());
+            values.put("closeTime", school.getCloseTime());
+            values.put("closeDays", school.getCloseDays());
+            values.put("website", school.getWebsite());
+            values.put("email", school.getEmail());
+            values.put("establishedYear", school.getEstablishedYear());
+            values.put("services", school.getServices());
+            values.put("paymentMode", school.getPaymentMode());
+            values.put("tag", school.getTag());
+            values.put("isFeatured", school.getIsFeatured());
+            values.put("rowNumber", school.getRowNumber());
+            values.put("schoolValue", school.getSchoolValue());
+            values.put("isBookmarked", _isBookmarked);
+            values.put("status", school.getStatus() != null && !school.getStatus().isEmpty() ? school.getStatus() : "Enable");
+
+            db.insertWithOnConflict("rto_driving_school", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
+
+    }
+
+    public ArrayList<City> getCities(int _stateId) {
+
+        SQLiteDatabase db = this.getReadableDatabase();
+
+        ArrayList<City> lst = new ArrayList<>();
+
+        Cursor cursor = db.rawQuery("SELECT * FROM rto_city"
+                        + " WHERE stateId = ?"
+                        + " AND status = ? "
+                        + "ORDER BY cityName",
+                new String[]{String.valueOf(_stateId), "Enable"});
+
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+
+                lst.add(new City(
+                        cursor.getInt(cursor.getColumnIndex("id")),
+                        cursor.getInt(cursor.getColumnIndex("stateId")),
+                        cursor.getString(cursor.getColumnIndex("cityName")),
+                        cursor.getString(cursor.getColumnIndex("otherName")),
+                        cursor.getDouble(cursor.getColumnIndex("latitude")),
+                        cursor.getDouble(cursor.getColumnIndex("longitude"))
+                ));
+            } while (cursor.moveToNext());
+            cursor.close();
+        }
+
+        return lst;
+
+    }
+
+    public String getCityName(int cityId) {
+        String cityName = "";
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT cityName FROM rto_city WHERE id = ?", new String[]{String.valueOf(cityId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            cityName = cursor.getString(cursor.getColumnIndex("cityName"));
+            cursor.close();
+        }
+        return cityName;
+    }
+
+    public String getCityOtherName(int cityId) {
+        String otherName = "";
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("SELECT otherName FROM rto_city WHERE id = ?", new String[]{String.valueOf(cityId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            otherName = cursor.getString(cursor.getColumnIndex("otherName"));
+            cursor.close();
+        }
+        return otherName;
+    }
+
+    public boolean isAllowed(String country) {
+        return true;
+    }
+
+    public boolean isPaymentModeEnabled(int paymentModeId) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        boolean res = true;
+        Cursor cursor = db.rawQuery("SELECT status FROM rto_payment_mode WHERE id = ?", new String[]{String.valueOf(paymentModeId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            String status = cursor.getString(cursor.getColumnIndex("status"));
+            if (status != null && !status.isEmpty() && !status.equals("Enable"))
+                res = false;
+            cursor.close();
+        }
+        return res;
+    }
+    
+    public boolean isDrivingSchoolBookmarked(int schoolId) {
+        SQLiteDatabase db = getReadableDatabase();
+        boolean _isBookmarked = false;
+        Cursor cursor = db.rawQuery("SELECT isBookmarked FROM rto_driving_school WHERE id = ?", new String[]{String.valueOf(schoolId)});
+        if (cursor != null && cursor.moveToFirst()) {
+            String isBookmarked = cursor.getString(cursor.getColumnIndex("isBookmarked"));
+            _isBookmarked = isBookmarked.equalsIgnoreCase("TRUE");
+            cursor.close();
+        }
+        return _isBookmarked;
     }
 }

@@ -17,12 +17,12 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.crypto.Crypto;
-import app.enums.QuestionFilter;
-import app.util.CrashLogger;
-import app.util.FontPreferences;
-import app.util.Logger;
+import app.ads.CrashReporter;
+import app.ads.Logger;
+import app.ads.RtoPreferences;
+import app.util.CipherUtil;
 
+import com.symetra.rtoexam.PracticeFilter;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.model.Option;
 import com.symetra.rtoexam.model.Question;
@@ -89,7 +89,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 	}
 
 	// Maps the selected language to the language id stored in the question tables.
-	private final int getLanguageId(int languageId) {
+	public final int getLanguageId(int languageId) {
 		// The result is the languageId column value, which can differ from the file choice. For
 		// example, 11 opens "RTOHindi.db" but selects rows with languageId 41, and 20 selects 88.
 		// Unlisted ids return -1, which matches no rows.
@@ -221,19 +221,19 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 						String option = cursor.getString(cursor.getColumnIndex("option"));
 						// The key is derived again for every option from the same string, so every
 						// option of every question uses the same derived key.
-						String decryptedOption = Crypto.decrypt(new Crypto.EncryptedString(option), Crypto.deriveKey(decryptKey));
+						String decryptedOption = CipherUtil.decrypt(new CipherUtil.EncryptedText(option), CipherUtil.deriveKey(decryptKey));
 						String optionType = cursor.getString(cursor.getColumnIndex("optionType"));
 						String imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
 						options.add(new Option(decryptedOption, optionType, imageUrl));
 					} catch (Exception e) {
-						Logger.log("Error in getOptions: " + e.getMessage());
+						Logger.logInfo("Error in getOptions: " + e.getMessage());
 					}
 					cursor.moveToNext();
 				}
 				cursor.close();
 			}
 		} catch (Exception e) {
-			Logger.log("Error in generating options: " + e.getMessage());
+			Logger.logInfo("Error in generating options: " + e.getMessage());
 		}
 
 		return options;
@@ -243,7 +243,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 	 * Replaces this helper's database file with the bundled asset "databases/<fileName>" and
 	 * returns "SUCCESS" or "failure". The caller in this class ignores the result.
 	 */
-	private final String copyDatabase(String fileName, Context context) {
+	public final String copyDatabase(String fileName, Context context) {
 		try {
 			// The parent of the files directory is the app's data directory, so the target is
 			// <data dir>/databases/<fileName>, the same place isDatabaseCopied checks.
@@ -446,7 +446,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 			// than a connection that was opened before the copy.
 			restoreBookmarks(sqLiteDatabase, languageId);
 		} catch (Exception e) {
-			Logger.log("Error in prepareQuestionBank(): " + e.getMessage());
+			Logger.logInfo("Error in prepareQuestionBank(): " + e.getMessage());
 		}
 	}
 
@@ -627,9 +627,9 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 
                     int questionId = cursor.getInt(cursor.getColumnIndex("questionId"));
                     String questionText = cursor.getString(cursor.getColumnIndex("question"));
-                    String decryptedQuestion = Crypto.decrypt(
-                            new Crypto.EncryptedString(questionText),
-                            Crypto.deriveKey(decryptKey)
+                    String decryptedQuestion = CipherUtil.decrypt(
+                            new CipherUtil.EncryptedText(questionText),
+                            CipherUtil.deriveKey(decryptKey)
                     );
                     String questionType = cursor.getString(cursor.getColumnIndex("questionType"));
                     String imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
@@ -669,10 +669,10 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
         } catch (Exception ex) {
             // A null message is logged as a fixed text, without the question id.
             if (ex.getMessage() != null) {
-                CrashLogger.keys.log(questionIdForError + " " + ex.getMessage());
-                Logger.log("Error in generateExamQuestionSet(): " + ex.getMessage());
+                CrashReporter.Companion.setExamException(questionIdForError + " " + ex.getMessage());
+                Logger.logInfo("Error in generateExamQuestionSet(): " + ex.getMessage());
             } else {
-                CrashLogger.keys.log("Error message is null.");
+                CrashReporter.Companion.setExamException("Error message is null.");
             }
         }
     } finally {
@@ -738,7 +738,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 						// These three types hold one encrypted answer, which is decrypted and
 						// placed into the ans_sort_ format string.
 						if (isNoSign || StringsKt.equals(cursor.getString(cursor.getColumnIndex("questionType")), "NS_Description", true) || StringsKt.equals(cursor.getString(cursor.getColumnIndex("questionType")), "NS_Reference", true)) {
-							String decryptedAnswer = Crypto.decrypt(new Crypto.EncryptedString(cursor.getString(cursor.getColumnIndex("answer"))), Crypto.deriveKey(decryptKey));
+							String decryptedAnswer = CipherUtil.decrypt(new CipherUtil.EncryptedText(cursor.getString(cursor.getColumnIndex("answer"))), CipherUtil.deriveKey(decryptKey));
 							Object[] formatArgs = new Object[]{decryptedAnswer};
 							answer = mContext.getString(R.string.ans_sort_, formatArgs);
 						}
@@ -775,18 +775,18 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 							// Each segment but the last becomes a "- " line. For a, b, c this
 							// gives "- A\n- B\n" followed by the ans_sort_ text for C.
 							for (int index = 0; index < lastIndex; ++index) {
-								answerLines = answerLines + "- " + Crypto.decrypt(new Crypto.EncryptedString(segments[index]), Crypto.deriveKey(decryptKey)) + "\n";
+								answerLines = answerLines + "- " + CipherUtil.decrypt(new CipherUtil.EncryptedText(segments[index]), CipherUtil.deriveKey(decryptKey)) + "\n";
 							}
 
 							// the last segment is the correct option
-							answer = answerLines + mContext.getString(R.string.ans_sort_, Crypto.decrypt(new Crypto.EncryptedString(segments[segments.length - 1]), Crypto.deriveKey(decryptKey)));
+							answer = answerLines + mContext.getString(R.string.ans_sort_, CipherUtil.decrypt(new CipherUtil.EncryptedText(segments[segments.length - 1]), CipherUtil.deriveKey(decryptKey)));
 						}
 						// This Question constructor takes the serial number and the built answer
 						// instead of options and a correct index.
-						questions.add(new Question(cursor.getInt(cursor.getColumnIndex("questionId")), serialNumber, Crypto.decrypt(new Crypto.EncryptedString(cursor.getString(cursor.getColumnIndex("question"))), Crypto.deriveKey(decryptKey)), cursor.getString(cursor.getColumnIndex("imageUrl")), answer, StringsKt.equals(cursor.getString(cursor.getColumnIndex("isBookmarked")), "TRUE", true)));
+						questions.add(new Question(cursor.getInt(cursor.getColumnIndex("questionId")), serialNumber, CipherUtil.decrypt(new CipherUtil.EncryptedText(cursor.getString(cursor.getColumnIndex("question"))), CipherUtil.deriveKey(decryptKey)), cursor.getString(cursor.getColumnIndex("imageUrl")), answer, StringsKt.equals(cursor.getString(cursor.getColumnIndex("isBookmarked")), "TRUE", true)));
 						cursor.getInt(cursor.getColumnIndex("questionId"));
 					} catch (Exception e) {
-						Logger.log("Error in getAllNoSignQuestions: " + e.getMessage());
+						Logger.logInfo("Error in getAllNoSignQuestions: " + e.getMessage());
 					}
 
 					cursor.moveToNext();
@@ -796,7 +796,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 			// Marks the read as successful even if single rows were skipped above.
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-			Logger.log("Error in getAllNoSignQuestions(): " + e.getMessage());
+			Logger.logInfo("Error in getAllNoSignQuestions(): " + e.getMessage());
 		} finally {
 			database.endTransaction();
 		}
@@ -809,8 +809,8 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 	 * the currently selected language's file. The questionId alone picks the row.
 	 */
 	public final void updateBookmark(int questionId, boolean bookmarked) {
-		int selectedLanguageId = (new FontPreferences(this.appContext)).getSelectedLanguageId();
-		Logger.log("updateQuestionBookmark() languageId: " + selectedLanguageId);
+		int selectedLanguageId = (new RtoPreferences(this.appContext)).getLanguageId();
+		Logger.logInfo("updateQuestionBookmark() languageId: " + selectedLanguageId);
 
 		// Goes through the cache, so repeated toggles reuse one open helper per language.
 		SQLiteDatabase database = this.getForLanguage(selectedLanguageId, this.appContext).getWritableDatabase();
@@ -826,7 +826,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 	 * Returns every question of the language with options, optionally narrowed by filter. A null
 	 * filter, or one without a case, applies only the language condition.
 	 */
-	public final ArrayList getAllQuestions2(int languageId, QuestionFilter filter) {
+	public final ArrayList getAllQuestions2(int languageId, PracticeFilter filter) {
 
 		ArrayList questions = new ArrayList();
 		String decryptKey = this.appContext.getString(R.string.traffic_sign_stop) + this.appContext.getString(R.string.traffic_sign_right_turn) + this.appContext.getString(R.string.traffic_sign_left_turn) + this.appContext.getString(R.string.traffic_sign_go);
@@ -949,7 +949,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 					cursor.getInt(cursor.getColumnIndex("questionId"));
 					int questionId = cursor.getInt(cursor.getColumnIndex("questionId"));
 					String questionText = cursor.getString(cursor.getColumnIndex("question"));
-					String decryptedQuestion = Crypto.decrypt(new Crypto.EncryptedString(questionText), Crypto.deriveKey(decryptKey));
+					String decryptedQuestion = CipherUtil.decrypt(new CipherUtil.EncryptedText(questionText), CipherUtil.deriveKey(decryptKey));
 					String questionType = cursor.getString(cursor.getColumnIndex("questionType"));
 					String imageUrl = cursor.getString(cursor.getColumnIndex("imageUrl"));
 					int correctAnswer = cursor.getInt(cursor.getColumnIndex("correctAnswer"));
@@ -966,7 +966,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 			database.setTransactionSuccessful();
 
 		} catch (Exception e) {
-			Logger.log("Error in getAllQuestions(): " + e.getMessage());
+			Logger.logInfo("Error in getAllQuestions(): " + e.getMessage());
 		} finally {
 			database.endTransaction();
 		}
@@ -1027,7 +1027,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 					cursor.getInt(cursor.getColumnIndex("questionId"));
 					// This constructor takes the image and the decrypted answer; no options are
 					// loaded for signs.
-					questions.add(new Question(cursor.getInt(cursor.getColumnIndex("questionId")), serialNumber, cursor.getString(cursor.getColumnIndex("image")), Crypto.decrypt(new Crypto.EncryptedString(cursor.getString(cursor.getColumnIndex("answer"))), Crypto.deriveKey(decryptKey)), StringsKt.equals(cursor.getString(cursor.getColumnIndex("isBookmarked")), "TRUE", true)));
+					questions.add(new Question(cursor.getInt(cursor.getColumnIndex("questionId")), serialNumber, cursor.getString(cursor.getColumnIndex("image")), CipherUtil.decrypt(new CipherUtil.EncryptedText(cursor.getString(cursor.getColumnIndex("answer"))), CipherUtil.deriveKey(decryptKey)), StringsKt.equals(cursor.getString(cursor.getColumnIndex("isBookmarked")), "TRUE", true)));
 					cursor.moveToNext();
 					serialNumber++;
 				}
@@ -1036,7 +1036,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-			Logger.log("Error in getAllSignQuestions(): " + e.getMessage());
+			Logger.logInfo("Error in getAllSignQuestions(): " + e.getMessage());
 			// Returning here still runs the finally block, so the transaction is ended without
 			// being marked successful.
 			return questions;

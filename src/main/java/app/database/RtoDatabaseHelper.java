@@ -44,12 +44,12 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.util.EventNameFormatter;
-import app.util.FontPreferences;
-import app.util.Logger;
+import app.ads.Logger;
+import app.ads.RtoPreferences;
+import app.ads.SqlLiteral;
+import app.util.CipherUtil;
 
-import crypto.Crypto;
-import x7.Crypto;
+
 
 /**
  * SQLiteOpenHelper subclass tied to the single file RTO.db. When a database is first requested,
@@ -117,6 +117,14 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         // 49 or 50 is absent, the method still completes without creating them; row 48 is the only
         // row this method can create.
         database.execSQL("UPDATE rto_language SET languageOrder=3 WHERE languageId=50;");
+    }
+
+    /**
+     * Adds the rows that an upgraded install gets from onUpgrade and a new one would otherwise
+     * miss: the remove-ads purchase row, not purchased.
+     */
+    private void insertRemainingData(SQLiteDatabase database) {
+        insertRemoveAdsRow(database);
     }
 
     /**
@@ -855,7 +863,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
             // The exception is not rethrown, so bulkInsert returns normally either way. Only the
             // getMessage() text reaches Logger.log, and when that is null the concatenation
             // produces the text null.
-            Logger.log("Error in bulkInsert: " + e.getMessage());
+            Logger.logInfo("Error in bulkInsert: " + e.getMessage());
         } finally {
             // Runs on every path. After setTransactionSuccessful it commits; otherwise it rolls
             // back every row written since beginTransaction, including those from
@@ -927,7 +935,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         try {
             getWritableDatabase().execSQL(str);
         } catch (Exception e) {
-            Logger.log("Error in push query: " + e.getMessage());
+            Logger.logInfo("Error in push query: " + e.getMessage());
         }
     }
 
@@ -1107,18 +1115,18 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     int i4 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("areaId"));
                     String string = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("zipCodeId"));
                     String string2 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("name"));
-                    String strC = Crypto.decryptString(new Crypto.EncryptedString(string2), Crypto.deriveKeys(str));
+                    String strC = CipherUtil.decrypt(new CipherUtil.EncryptedText(string2), CipherUtil.deriveKey(str));
                     String string3 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("type"));
                     String string4 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("photo"));
                     String string5 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("coverPhoto"));
                     String string6 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("contactName"));
                     String string7 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("contactNumber1"));
-                    String strC2 = Crypto.decryptString(new Crypto.EncryptedString(string7), Crypto.deriveKeys(str));
+                    String strC2 = CipherUtil.decrypt(new CipherUtil.EncryptedText(string7), CipherUtil.deriveKey(str));
                     String string8 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("contactNumber2"));
-                    String strC3 = Crypto.decryptString(new Crypto.EncryptedString(string8), Crypto.deriveKeys(str));
+                    String strC3 = CipherUtil.decrypt(new CipherUtil.EncryptedText(string8), CipherUtil.deriveKey(str));
                     String string9 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("whatsAppNumber"));
                     String string10 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("address"));
-                    String strC4 = Crypto.decryptString(new Crypto.EncryptedString(string10), Crypto.deriveKeys(str));
+                    String strC4 = CipherUtil.decrypt(new CipherUtil.EncryptedText(string10), CipherUtil.deriveKey(str));
                     double d = cursorRawQuery.getDouble(cursorRawQuery.getColumnIndex("latitude"));
                     double d2 = cursorRawQuery.getDouble(cursorRawQuery.getColumnIndex("longitude"));
                     String string11 = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("openTime"));
@@ -1134,7 +1142,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     int i6 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("rowNumber"));
                     int i7 = cursorRawQuery.getInt(cursorRawQuery.getColumnIndex("schoolValue"));
                     boolean zW = StringsKt.equals(cursorRawQuery.getString(cursorRawQuery.getColumnIndex("isBookmarked")), "TRUE", true);
-                    arrayList.add(new DrivingSchool(i, i2, i3, i4, string, strC, string3, string4, string5, string6, strC2, strC3, string9, strC4, d, d2, string11, string12, string13, string14, string15, string16, string17, string18, string19, i5, i6, i7, zW, 0, 536870912, null));
+                    arrayList.add(new DrivingSchool(i, i2, i3, i4, string, strC, string3, string4, string5, string6, strC2, strC3, string9, strC4, d, d2, string11, string12, string13, string14, string15, string16, string17, string18, string19, i5, i6, i7, zW, 0));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (GeneralSecurityException e2) {
@@ -1144,6 +1152,10 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
             cursorRawQuery.close();
         }
         return arrayList;
+    }
+
+    public final ArrayList getAllDrivingSchools(int cityId) {
+        return getDrivingSchools(cityId, false);
     }
 
     public final int getStateId(int languageId) {
@@ -1185,10 +1197,6 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
      * reopen it on demand.
      */
     /**
-     * Needed only to build the FontPreferences that supplies the userId stamped on each exported
-     * action-log entry.
-     */
-    /**
      * All four lists are written in one transaction, so either every row lands or none do. Each
      * row uses INSERT OR REPLACE, so an id already present is overwritten rather than duplicated.
      * An empty list simply adds nothing. A null argument fails before the database is opened.
@@ -1203,7 +1211,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         try {
             database.beginTransaction();
-            // Rows go in as SQL text built from the EventNameFormatter results, concatenated in
+            // Rows go in as SQL text built from the SqlLiteral results, concatenated in
             // the same order as the column list, so the two must change together.
             if (cityList.size() > 0) {
                 Iterator it = cityList.iterator();
@@ -1214,7 +1222,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     // A list element of the wrong type throws here. That exception is caught
                     // below, and the whole transaction is rolled back.
                     City city = (City) next;
-                    database.execSQL("INSERT OR REPLACE INTO rto_city (id, stateId, cityName, otherName, latitude, longitude, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(city.getId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(city.getStateId())) + ", " + EventNameFormatter.formatText(city.getCityName()) + ", " + EventNameFormatter.formatText(city.getOtherName()) + ", " + EventNameFormatter.formatDouble(Double.valueOf(city.getLatitude())) + ", " + EventNameFormatter.formatDouble(Double.valueOf(city.getLongitude())) + ", " + EventNameFormatter.formatText(city.getStatus()) + ");");
+                    database.execSQL("INSERT OR REPLACE INTO rto_city (id, stateId, cityName, otherName, latitude, longitude, status ) VALUES (" + SqlLiteral.integer(Integer.valueOf(city.getId())) + ", " + SqlLiteral.integer(Integer.valueOf(city.getStateId())) + ", " + SqlLiteral.text(city.getCityName()) + ", " + SqlLiteral.text(city.getOtherName()) + ", " + SqlLiteral.real(Double.valueOf(city.getLatitude())) + ", " + SqlLiteral.real(Double.valueOf(city.getLongitude())) + ", " + SqlLiteral.text(city.getStatus()) + ");");
                 }
             }
             if (areaList.size() > 0) {
@@ -1224,7 +1232,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     Object next2 = it2.next();
                     Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                     Area area = (Area) next2;
-                    database.execSQL("INSERT OR REPLACE INTO rto_area (id, cityId, areaName, otherName, latitude, longitude, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(area.getId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(area.getCityId())) + ", " + EventNameFormatter.formatText(area.getAreaName()) + ", " + EventNameFormatter.formatText(area.getOtherName()) + ", " + EventNameFormatter.formatDouble(Double.valueOf(area.getLatitude())) + ", " + EventNameFormatter.formatDouble(Double.valueOf(area.getLongitude())) + ", " + EventNameFormatter.formatText(area.getStatus()) + ");");
+                    database.execSQL("INSERT OR REPLACE INTO rto_area (id, cityId, areaName, otherName, latitude, longitude, status ) VALUES (" + SqlLiteral.integer(Integer.valueOf(area.getId())) + ", " + SqlLiteral.integer(Integer.valueOf(area.getCityId())) + ", " + SqlLiteral.text(area.getAreaName()) + ", " + SqlLiteral.text(area.getOtherName()) + ", " + SqlLiteral.real(Double.valueOf(area.getLatitude())) + ", " + SqlLiteral.real(Double.valueOf(area.getLongitude())) + ", " + SqlLiteral.text(area.getStatus()) + ");");
                 }
             }
             // Zip-code rows carry both cityId and areaId, so the three formatInt calls must stay
@@ -1236,7 +1244,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     Object next3 = it3.next();
                     Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
                     ZipCode zipCode = (ZipCode) next3;
-                    database.execSQL("INSERT OR REPLACE INTO rto_zip_code (id, cityId, areaId, zipCode, latitude, longitude, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(zipCode.getId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(zipCode.getCityId())) + ", " + EventNameFormatter.formatInt(Integer.valueOf(zipCode.getAreaId())) + ", " + EventNameFormatter.formatText(zipCode.getZipCode()) + ", " + EventNameFormatter.formatDouble(Double.valueOf(zipCode.getLatitude())) + ", " + EventNameFormatter.formatDouble(Double.valueOf(zipCode.getLongitude())) + ", " + EventNameFormatter.formatText(zipCode.getStatus()) + ");");
+                    database.execSQL("INSERT OR REPLACE INTO rto_zip_code (id, cityId, areaId, zipCode, latitude, longitude, status ) VALUES (" + SqlLiteral.integer(Integer.valueOf(zipCode.getId())) + ", " + SqlLiteral.integer(Integer.valueOf(zipCode.getCityId())) + ", " + SqlLiteral.integer(Integer.valueOf(zipCode.getAreaId())) + ", " + SqlLiteral.text(zipCode.getZipCode()) + ", " + SqlLiteral.real(Double.valueOf(zipCode.getLatitude())) + ", " + SqlLiteral.real(Double.valueOf(zipCode.getLongitude())) + ", " + SqlLiteral.text(zipCode.getStatus()) + ");");
                 }
             }
             // Payment modes have only id, name and status, with no location columns.
@@ -1247,7 +1255,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     Object next4 = it4.next();
                     Intrinsics.checkNotNullExpressionValue(next4, "next(...)");
                     PaymentMode paymentMode = (PaymentMode) next4;
-                    database.execSQL("INSERT OR REPLACE INTO rto_payment_mode (id, paymentMode, status ) VALUES (" + EventNameFormatter.formatInt(Integer.valueOf(paymentMode.getId())) + ", " + EventNameFormatter.formatText(paymentMode.getPaymentMode()) + ", " + EventNameFormatter.formatText(paymentMode.getStatus()) + ");");
+                    database.execSQL("INSERT OR REPLACE INTO rto_payment_mode (id, paymentMode, status ) VALUES (" + SqlLiteral.integer(Integer.valueOf(paymentMode.getId())) + ", " + SqlLiteral.text(paymentMode.getPaymentMode()) + ", " + SqlLiteral.text(paymentMode.getStatus()) + ");");
                 }
             }
             // Reached only if every statement succeeded. If any exception skips this call,
@@ -1256,7 +1264,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             // Failures are only logged, never rethrown, so a caller cannot tell a rolled-back
             // insert from a successful one.
-            Logger.log("Error in BulkInsertDrivingSchoolData : " + e);
+            Logger.logInfo("Error in BulkInsertDrivingSchoolData : " + e);
         } finally {
             // endTransaction runs on both paths and either commits or rolls back depending on
             // whether setTransactionSuccessful was reached.
@@ -1403,7 +1411,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
      */
     public final String getUnsyncedActionLogJson() {
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        FontPreferences fontPreferences = new FontPreferences(this.context);
+        RtoPreferences fontPreferences = new RtoPreferences(this.context);
         // Locale.ENGLISH keeps the digits ASCII. The format still uses the device's default time
         // zone when it turns localMillis into a date.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -1425,7 +1433,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                 jsonObject.addProperty("otherText", rawQuery.getString(rawQuery.getColumnIndex("otherText")));
                 // The same userId from preferences is attached to every entry, not a per-row
                 // value.
-                jsonObject.addProperty("userId", fontPreferences.getUserId());
+                jsonObject.addProperty("userId", fontPreferences.getWebUserId());
                 jsonObject.addProperty("deviceInfo", sb2);
                 // localMillis is stored as REAL and read with getLong, so any fraction is
                 // truncated before formatting, e.g. 1.7e12 becomes the whole-millisecond time it
@@ -1492,10 +1500,6 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
      * instead of throwing when no row matches.
      */
     /**
-     * Used to build FontPreferences for the user id and to read the four string resources that
-     * make up the encryption key.
-     */
-    /**
      * Each version block is an independent "if", not an else-chain, so the steps run in sequence.
      * An upgrade from version 17 runs the 18, 19 and 20 steps, while one from 15 runs every block,
      * starting with the full drop and rebuild.
@@ -1560,7 +1564,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
      */
     public final String getUnsyncedCitySearchLogs() {
         SQLiteDatabase db = getReadableDatabase();
-        FontPreferences preferences = new FontPreferences(this.context);
+        RtoPreferences preferences = new RtoPreferences(this.context);
         // Locale.ENGLISH keeps the digits in logDate ASCII whatever the device locale is. The
         // pattern uses the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -1575,7 +1579,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                 jsonObject.addProperty("stateId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("stateId"))));
                 jsonObject.addProperty("cityId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("cityId"))));
                 jsonObject.addProperty("searchText", cursor.getString(cursor.getColumnIndex("searchText")));
-                jsonObject.addProperty("userId", preferences.getUserId());
+                jsonObject.addProperty("userId", preferences.getWebUserId());
                 jsonObject.addProperty("deviceInfo", deviceInfo);
                 // localMillis is declared REAL but read with getLong, so any fractional part is
                 // dropped before it is formatted as logDate.
@@ -1600,7 +1604,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
      */
     public final String getUnsyncedSchoolSearchLogs() {
         SQLiteDatabase db = getReadableDatabase();
-        FontPreferences preferences = new FontPreferences(this.context);
+        RtoPreferences preferences = new RtoPreferences(this.context);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String deviceInfo = "Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL + ", Product: " + Build.PRODUCT + ", OS: " + Build.VERSION.SDK_INT;
         JsonArray jsonArray = new JsonArray();
@@ -1611,7 +1615,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                 jsonObject.addProperty("cityId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("cityId"))));
                 jsonObject.addProperty("areaId", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("areaId"))));
                 jsonObject.addProperty("searchText", cursor.getString(cursor.getColumnIndex("searchText")));
-                jsonObject.addProperty("userId", preferences.getUserId());
+                jsonObject.addProperty("userId", preferences.getWebUserId());
                 jsonObject.addProperty("deviceInfo", deviceInfo);
                 long localMillis = cursor.getLong(cursor.getColumnIndex("localMillis"));
                 jsonObject.addProperty("logDate", sdf.format(new Date(localMillis)));
@@ -1715,7 +1719,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     }
                 }
                 String trimmedName = charSequence.subSequence(startIndex, endIndex + 1).toString();
-                encryptedName = Crypto.encrypt(trimmedName, Crypto.deriveKey(key)).toString();
+                encryptedName = CipherUtil.encrypt(trimmedName, CipherUtil.deriveKey(key)).toString();
 
                 CharSequence charSequence2 = drivingSchool.getContactNumber1();
                 // Kotlin's checkNotNull throws a NullPointerException when the first contact
@@ -1741,7 +1745,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     }
                 }
                 String trimmedNumber = charSequence2.subSequence(startIndex2, endIndex2 + 1).toString();
-                encryptedContact1 = Crypto.encrypt(trimmedNumber, Crypto.deriveKey(key)).toString();
+                encryptedContact1 = CipherUtil.encrypt(trimmedNumber, CipherUtil.deriveKey(key)).toString();
 
                 CharSequence charSequence3 = drivingSchool.getContactNumber2();
                 // The same null check applies to the second contact number, so both numbers must
@@ -1766,7 +1770,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     }
                 }
                 String trimmedNumber2 = charSequence3.subSequence(startIndex3, endIndex3 + 1).toString();
-                encryptedContact2 = Crypto.encrypt(trimmedNumber2, Crypto.deriveKey(key)).toString();
+                encryptedContact2 = CipherUtil.encrypt(trimmedNumber2, CipherUtil.deriveKey(key)).toString();
 
                 CharSequence charSequence4 = drivingSchool.getAddress();
                 int startIndex4 = 0;
@@ -1788,7 +1792,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     }
                 }
                 String trimmedAddress = charSequence4.subSequence(startIndex4, endIndex4 + 1).toString();
-                encryptedAddress = Crypto.encrypt(trimmedAddress, Crypto.deriveKey(key)).toString();
+                encryptedAddress = CipherUtil.encrypt(trimmedAddress, CipherUtil.deriveKey(key)).toString();
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e2) {

@@ -9,9 +9,10 @@ import android.database.sqlite.SQLiteDatabase;
 import app.ads.CrashReporter;
 import app.ads.Logger;
 import app.ads.RtoPreferences;
+import app.database.QuestionBankDatabase;
 import app.util.CipherUtil;
 
-import com.symetra.rtoexam.PracticeActivity;
+import com.symetra.rtoexam.PracticeFilter;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.model.Option;
 import com.symetra.rtoexam.model.Question;
@@ -248,8 +249,8 @@ public class QuestionRepository {
         return new RtoDatabaseHelper(context);
     }
 
-    public LanguageDatabaseHelper getLanguageDatabase(int languageId, Context ctx) {
-        return new LanguageDatabaseHelper(ctx,
+    public QuestionBankDatabase getLanguageDatabase(int languageId, Context ctx) {
+        return new QuestionBankDatabase(ctx,
                 getDatabaseName(languageId),
                 null,
                 getDatabaseVersion(languageId));
@@ -259,7 +260,7 @@ public class QuestionRepository {
      *
      * @return ArrayList<Question> : List of All Questions along with Option List
      */
-    public ArrayList<Question> getAllQuestions2(int languageId, PracticeActivity.PracticeFilter filter) {
+    public ArrayList<Question> getAllQuestions2(int languageId, PracticeFilter filter) {
         ArrayList<Question> resultList = new ArrayList<>();
 
         String encKey = context.getString(R.string.traffic_sign_stop)
@@ -269,7 +270,7 @@ public class QuestionRepository {
 
         SQLiteDatabase db = getLanguageDatabase(languageId, context)
                 .getReadableDatabase();
-        languageId = getLanguageDatabase(languageId, context).getQuestionLanguageId(languageId);
+        languageId = getLanguageDatabase(languageId, context).getLanguageId(languageId);
         try {
             db.beginTransaction();
             StringBuilder query = new StringBuilder();
@@ -289,7 +290,7 @@ public class QuestionRepository {
             switch (filter) {
                 case All:
                     break;
-                case Signs:
+                case TrafficSign:
                     query.append(" AND ");
                     query.append('(').append("questionType").append(" = ?");
                     query.append(" OR ").append("questionType").append(" = ?");
@@ -303,7 +304,7 @@ public class QuestionRepository {
                     params.add("NS_Ref_Read");
                     params.add("S_Image");
                     break;
-                case NoSigns:
+                case Question:
                     query.append(" AND ");
                     query.append('(').append("questionType").append(" = ?");
                     query.append(" OR ").append("questionType").append(" = ?");
@@ -313,7 +314,7 @@ public class QuestionRepository {
                     params.add("NS_Reading");
                     params.add("NS_Description");
                     break;
-                case Favorites:
+                case Bookmarked:
                     query.append(" AND ").append("isBookmarked").append(" = ?");
                     params.add("TRUE");
                     break;
@@ -342,7 +343,7 @@ public class QuestionRepository {
                                         c.getInt(c.getColumnIndex("questionId")),
                                         CipherUtil.decrypt(
                                                 new CipherUtil.EncryptedText(c.getString(c.getColumnIndex("question"))),
-                                                CipherUtil.createKey(encKey)),
+                                                CipherUtil.deriveKey(encKey)),
                                         c.getString(c.getColumnIndex("questionType")),
                                         c.getString(c.getColumnIndex("imageUrl")),
                                         c.getInt(c.getColumnIndex("correctAnswer")),
@@ -388,7 +389,7 @@ public class QuestionRepository {
                             options.add(new Option(
                                     CipherUtil.decrypt(
                                             new CipherUtil.EncryptedText(cursor.getString(cursor.getColumnIndex("option"))),
-                                            CipherUtil.createKey(key)
+                                            CipherUtil.deriveKey(key)
                                     ),
                                     cursor.getString(cursor.getColumnIndex("optionType")),
                                     cursor.getString(cursor.getColumnIndex("imageUrl"))
@@ -415,7 +416,7 @@ public class QuestionRepository {
         ArrayList<Question> resultList = new ArrayList<>();
         int questionId = 0;
         SQLiteDatabase db = getLanguageDatabase(languageID, context).getReadableDatabase();
-        languageID = getLanguageDatabase(languageID, context).getQuestionLanguageId(languageID);
+        languageID = getLanguageDatabase(languageID, context).getLanguageId(languageID);
         try {
             db.beginTransaction();
             Cursor c = db.rawQuery("SELECT " +
@@ -438,7 +439,7 @@ public class QuestionRepository {
                                         c.getInt(c.getColumnIndex("questionId")),
                                         CipherUtil.decrypt(
                                                 new CipherUtil.EncryptedText(c.getString(c.getColumnIndex("question"))),
-                                                CipherUtil.createKey(encKey)),
+                                                CipherUtil.deriveKey(encKey)),
                                         c.getString(c.getColumnIndex("questionType")),
                                         c.getString(c.getColumnIndex("imageUrl")),
                                         c.getInt(c.getColumnIndex("correctAnswer")),
@@ -458,10 +459,10 @@ public class QuestionRepository {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                CrashReporter.Companion.e(questionId + " " + e.getMessage());
+                CrashReporter.Companion.setExamException(questionId + " " + e.getMessage());
                 Logger.logInfo("Error in generateExamQuestionSet(): " + e.getMessage());
             } else {
-                CrashReporter.Companion.e("Error message is null.");
+                CrashReporter.Companion.setExamException("Error message is null.");
             }
         } finally {
             db.endTransaction();
@@ -487,7 +488,7 @@ public class QuestionRepository {
                         + context.getString(R.string.traffic_sign_left_turn)
                         + context.getString(R.string.traffic_sign_go);
         SQLiteDatabase db = getLanguageDatabase(languageID, context).getReadableDatabase();
-        languageID = getLanguageDatabase(languageID, context).getQuestionLanguageId(languageID);
+        languageID = getLanguageDatabase(languageID, context).getLanguageId(languageID);
         try {
             db.beginTransaction();
 
@@ -537,7 +538,7 @@ public class QuestionRepository {
                                         c.getString(c.getColumnIndex("image")),
                                         CipherUtil.decrypt(
                                                 new CipherUtil.EncryptedText(c.getString(c.getColumnIndex("answer"))),
-                                                CipherUtil.createKey(encKey)),
+                                                CipherUtil.deriveKey(encKey)),
                                         c.getString(c.getColumnIndex("isBookmarked"))
                                                 .equalsIgnoreCase("TRUE")
                                 ));
@@ -569,7 +570,7 @@ public class QuestionRepository {
         String encKey = context.getString(R.string.traffic_sign_stop) + context.getString(R.string.traffic_sign_right_turn)
                 + context.getString(R.string.traffic_sign_left_turn) + context.getString(R.string.traffic_sign_go);
         SQLiteDatabase db = getLanguageDatabase(languageID, context).getReadableDatabase();
-        int languageIdDb = getLanguageDatabase(languageID, context).getQuestionLanguageId(languageID);
+        int languageIdDb = getLanguageDatabase(languageID, context).getLanguageId(languageID);
         try {
             db.beginTransaction();
             final ArrayList<String> params = new ArrayList<>();
@@ -613,16 +614,16 @@ public class QuestionRepository {
                                     c.getString(c.getColumnIndex("questionType")).equalsIgnoreCase("NS_Reference")) {
                                 ans = context.getString(R.string.ans_sort_, CipherUtil.decrypt(
                                         new CipherUtil.EncryptedText(c.getString(c.getColumnIndex("answer"))),
-                                        CipherUtil.createKey(encKey)));
+                                        CipherUtil.deriveKey(encKey)));
                             } else if (c.getString(c.getColumnIndex("questionType")).equalsIgnoreCase("NS_Reading") ||
                                     c.getString(c.getColumnIndex("questionType")).equalsIgnoreCase("NS_Ref_Read")) {
                                 // the last part of the concatenated answer is the correct option
                                 String[] ansArr = c.getString(c.getColumnIndex("answer")).split("@@");
                                 String nAns = "";
                                 for (int x = 0; x < ansArr.length - 1; x++) nAns += "- " + CipherUtil.decrypt(
-                                        new CipherUtil.EncryptedText(ansArr[x]), CipherUtil.createKey(encKey)) + "\n";
+                                        new CipherUtil.EncryptedText(ansArr[x]), CipherUtil.deriveKey(encKey)) + "\n";
                                 ans = nAns + context.getString(R.string.ans_sort_, CipherUtil.decrypt(
-                                        new CipherUtil.EncryptedText(ansArr[ansArr.length - 1]), CipherUtil.createKey(encKey)));
+                                        new CipherUtil.EncryptedText(ansArr[ansArr.length - 1]), CipherUtil.deriveKey(encKey)));
                             }
                             resultList
                                     .add(new Question(
@@ -630,7 +631,7 @@ public class QuestionRepository {
                                             index,
                                             CipherUtil.decrypt(
                                                     new CipherUtil.EncryptedText(c.getString(c.getColumnIndex("question"))),
-                                                    CipherUtil.createKey(encKey)),
+                                                    CipherUtil.deriveKey(encKey)),
                                             c.getString(c.getColumnIndex("imageUrl")),
                                             ans,
                                             c.getString(c.getColumnIndex("isBookmarked"))
@@ -658,7 +659,7 @@ public class QuestionRepository {
     public boolean hasBookmarks(int languageID) {
         SQLiteDatabase db = getLanguageDatabase(languageID, context)
                 .getReadableDatabase();
-        languageID = getLanguageDatabase(languageID, context).getQuestionLanguageId(languageID);
+        languageID = getLanguageDatabase(languageID, context).getLanguageId(languageID);
         Cursor c = db.query("rto_question",
                 new String[]{"questionId"},
                 "languageId" + " = ? AND " + "isBookmarked" + " = ?",
@@ -675,7 +676,7 @@ public class QuestionRepository {
 
     private void saveBookmarks(SQLiteDatabase db, int languageID) {
         if (db != null) {
-            LanguageDatabaseHelper dbHelper = getLanguageDatabase(languageID, context);
+            QuestionBankDatabase dbHelper = getLanguageDatabase(languageID, context);
             SQLiteDatabase dbT = dbHelper.getWritableDatabase();
             Cursor c = dbT.query("rto_question",
                     new String[]{"questionId",
@@ -709,9 +710,9 @@ public class QuestionRepository {
     }
 
     private void restoreBookmarks(SQLiteDatabase db, int languageID) {
-        LanguageDatabaseHelper languageHelper = getLanguageDatabase(languageID, context);
+        QuestionBankDatabase languageHelper = getLanguageDatabase(languageID, context);
         SQLiteDatabase langDB = languageHelper.getReadableDatabase();
-        languageID = getLanguageDatabase(languageID, context).getQuestionLanguageId(languageID);
+        languageID = getLanguageDatabase(languageID, context).getLanguageId(languageID);
         Cursor c = db.query("rto_bookmark_log",
                 new String[]{"bookmarkedQuestionIds"},
                 "languageId" + " = ?",
@@ -744,7 +745,7 @@ public class QuestionRepository {
         try {
             saveBookmarks(db, languageId);
             String dbName = getDatabaseName(languageId);
-            LanguageDatabaseHelper dbhelper = getLanguageDatabase(languageId, context);
+            QuestionBankDatabase dbhelper = getLanguageDatabase(languageId, context);
             dbhelper.copyDatabase(dbName, context);
             restoreBookmarks(db, languageId);
         } catch (Exception e) {

@@ -59,6 +59,11 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(updateEnglish);
     }
 
+    // Rows that an upgraded install gets from onUpgrade and a new one would otherwise miss
+    private void seedRemainingData(SQLiteDatabase db) {
+        insertRemoveAdsRow(db);
+    }
+
     private void seedInitialData(SQLiteDatabase db) {
         try {
             // Begin transaction
@@ -1417,15 +1422,15 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                             cursor.getInt(cursor.getColumnIndex("cityId")),
                             cursor.getInt(cursor.getColumnIndex("areaId")),
                             cursor.getString(cursor.getColumnIndex("zipCodeId")),
-                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("name"))), CipherUtil.keyFrom(Property)),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("name"))), CipherUtil.deriveKey(Property)),
                             cursor.getString(cursor.getColumnIndex("type")),
                             cursor.getString(cursor.getColumnIndex("photo")),
                             cursor.getString(cursor.getColumnIndex("coverPhoto")),
                             cursor.getString(cursor.getColumnIndex("contactName")),
-                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("contactNumber1"))), CipherUtil.keyFrom(Property)),
-                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("contactNumber2"))), CipherUtil.keyFrom(Property)),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("contactNumber1"))), CipherUtil.deriveKey(Property)),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("contactNumber2"))), CipherUtil.deriveKey(Property)),
                             cursor.getString(cursor.getColumnIndex("whatsAppNumber")),
-                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("address"))), CipherUtil.keyFrom(Property)),
+                            CipherUtil.decrypt(new EncryptedText(cursor.getString(cursor.getColumnIndex("address"))), CipherUtil.deriveKey(Property)),
                             cursor.getDouble(cursor.getColumnIndex("latitude")),
                             cursor.getDouble(cursor.getColumnIndex("longitude")),
                             cursor.getString(cursor.getColumnIndex("openTime")),
@@ -1440,7 +1445,8 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                             cursor.getInt(cursor.getColumnIndex("isFeatured")),
                             cursor.getInt(cursor.getColumnIndex("rowNumber")),
                             cursor.getInt(cursor.getColumnIndex("schoolValue")),
-                            cursor.getString(cursor.getColumnIndex("isBookmarked")).equalsIgnoreCase("TRUE")
+                            cursor.getString(cursor.getColumnIndex("isBookmarked")).equalsIgnoreCase("TRUE"),
+                            0
                     ));
                 } catch (UnsupportedEncodingException | GeneralSecurityException e) {
                     e.printStackTrace();
@@ -1819,7 +1825,7 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             values.put("services", school.getServices());
             values.put("paymentMode", school.getPaymentMode());
             values.put("tag", school.getTag());
-            values.put("isFeatured", school.getIsFeatured());
+            values.put("isFeatured", school.isFeatured());
             values.put("rowNumber", school.getRowNumber());
             values.put("schoolValue", school.getSchoolValue());
             values.put("isBookmarked", _isBookmarked);
@@ -1883,8 +1889,17 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         return otherName;
     }
 
-    public boolean isAllowed(String country) {
-        return true;
+    public boolean isAllowed(String sku) {
+        SQLiteDatabase db = getReadableDatabase();
+        boolean purchased = false;
+        Cursor cursor = db.rawQuery("SELECT isPurchased FROM rto_iap_detail WHERE sku = ?", new String[]{sku});
+        if (cursor != null && cursor.moveToFirst()) {
+            purchased = cursor.getInt(cursor.getColumnIndex("isPurchased")) == 1;
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        return purchased;
     }
 
     public boolean isPaymentModeEnabled(int paymentModeId) {

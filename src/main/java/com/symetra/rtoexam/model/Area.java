@@ -11,8 +11,8 @@ package com.symetra.rtoexam.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.ArgChecks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Area implements Parcelable {
     /**
@@ -36,8 +36,8 @@ public final class Area implements Parcelable {
 
     public Area(int id, int cityId, String areaName, String otherName, double latitude, double longitude) {
         // Both names must be non-null. Status is not a parameter and is always set to Enable here.
-        ArgChecks.checkParameterNotNull(areaName, "areaName");
-        ArgChecks.checkParameterNotNull(otherName, "otherName");
+        Intrinsics.checkNotNullParameter(areaName, "areaName");
+        Intrinsics.checkNotNullParameter(otherName, "otherName");
         this.id = id;
         this.cityId = cityId;
         this.areaName = areaName;
@@ -53,7 +53,7 @@ public final class Area implements Parcelable {
 
         @Override
         public Area createFromParcel(Parcel parcel) {
-            ArgChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Area(parcel);
         }
 
@@ -62,13 +62,13 @@ public final class Area implements Parcelable {
             return new Area[size];
         }
 
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     // Bits of mask select the default for the matching argument
-    public Area(int id, int cityId, String areaName, String otherName, double latitude, double longitude, int mask, ConstructorMarker marker) {
+    public Area(int id, int cityId, String areaName, String otherName, double latitude, double longitude, int mask, DefaultConstructorMarker marker) {
         // Example: mask 12 sets bits 4 and 8, so areaName and otherName become empty while the
         // other four arguments pass through unchanged.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : cityId, (mask & 4) != 0 ? "" : areaName, (mask & 8) != 0 ? "" : otherName, (mask & 16) != 0 ? 0.0d : latitude, (mask & 32) != 0 ? 0.0d : longitude);
@@ -103,7 +103,7 @@ public final class Area implements Parcelable {
     }
 
     public final void setAreaName(String areaName) {
-        ArgChecks.checkParameterNotNull(areaName, "<set-?>");
+        Intrinsics.checkNotNullParameter(areaName, "<set-?>");
         this.areaName = areaName;
     }
 
@@ -124,19 +124,19 @@ public final class Area implements Parcelable {
     }
 
     public final void setOtherName(String otherName) {
-        ArgChecks.checkParameterNotNull(otherName, "<set-?>");
+        Intrinsics.checkNotNullParameter(otherName, "<set-?>");
         this.otherName = otherName;
     }
 
     public final void setStatus(String status) {
-        ArgChecks.checkParameterNotNull(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        ArgChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // This order is the parcel layout (int, int, string, string, double, double, string), and
         // the Parcel constructor must read in exactly this sequence.
         parcel.writeInt(this.id);
@@ -156,7 +156,7 @@ public final class Area implements Parcelable {
 
     public Area(Parcel parcel) {
         this(0, 0, null, null, 0.0d, 0.0d, 63, null);
-        ArgChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.id = parcel.readInt();
         this.cityId = parcel.readInt();
         // String.valueOf turns a null read into the text null, so the name and status fields never

@@ -9,8 +9,8 @@ package com.symetra.rtoexam.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.ArgChecks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class City implements Parcelable {
     /**
@@ -28,8 +28,8 @@ public final class City implements Parcelable {
     private String status;
 
     public City(int id, int stateId, String cityName, String otherName, double latitude, double longitude) {
-        ArgChecks.checkParameterNotNull(cityName, "cityName");
-        ArgChecks.checkParameterNotNull(otherName, "otherName");
+        Intrinsics.checkNotNullParameter(cityName, "cityName");
+        Intrinsics.checkNotNullParameter(otherName, "otherName");
         this.id = id;
         this.stateId = stateId;
         this.cityName = cityName;
@@ -45,7 +45,7 @@ public final class City implements Parcelable {
 
         @Override
         public City createFromParcel(Parcel parcel) {
-            ArgChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new City(parcel);
         }
 
@@ -54,7 +54,7 @@ public final class City implements Parcelable {
             return new City[size];
         }
 
-        public CREATOR(ConstructorMarker marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -92,14 +92,14 @@ public final class City implements Parcelable {
      * null through ArgChecks.
      */
     public final void setStatus(String status) {
-        ArgChecks.checkParameterNotNull(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        ArgChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeInt(this.stateId);
         parcel.writeString(this.cityName);
@@ -120,7 +120,7 @@ public final class City implements Parcelable {
         // otherName, latitude and longitude exactly as writeToParcel wrote them. Null strings
         // become the text null.
         this(parcel.readInt(), parcel.readInt(), String.valueOf(parcel.readString()), String.valueOf(parcel.readString()), parcel.readDouble(), parcel.readDouble());
-        ArgChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The delegated constructor has just set status to Enable, so the seventh value, read
         // last, must overwrite it here.
         this.status = String.valueOf(parcel.readString());

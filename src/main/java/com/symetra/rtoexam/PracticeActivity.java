@@ -46,11 +46,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.symetra.rtoexam.model.Question;
 
 import data.BillingHelper;
-import data.QuestionRepository;
+import app.ads.RtoPreferences;
+import app.db.QuestionRepository;
 import util.AdConfig;
 import util.AdHelper;
 import util.Analytics;
-import util.AppPreferences;
 import util.Logger;
 import util.ScreenTracker;
 import util.Utils;
@@ -60,24 +60,11 @@ import java.util.Map;
 
 public class PracticeActivity extends BaseActivity implements View.OnClickListener, QuestionFragment.Callback {
 
-    public enum FilterType {
-        All(RTOExamApp.appContext.getString(R.string.all), R.string.all), Bookmarked(RTOExamApp.appContext.getString(R.string.bookmarks), R.string.bookmarks),
-        TrafficSign(RTOExamApp.appContext.getString(R.string.traffic_signs), R.string.traffic_signs), Question(RTOExamApp.appContext.getString(R.string.questions), R.string.questions);
-
-        public String label;
-        public int titleRes;
-
-        FilterType(String label, int titleRes) {
-            this.label = label;
-            this.titleRes = titleRes;
-        }
-    }
-
     BillingHelper billingHelper;
     RelativeLayout bannerAdContainer;
     LinearLayout fbBannerContainer;
     AdConfig adConfig;
-    AppPreferences preferences;
+    RtoPreferences preferences;
     QuestionRepository bookmarkStore;
     private Analytics analytics;
 
@@ -109,7 +96,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     private int wrongCount = 0;
     private boolean interstitialPending = false;
     private boolean initialLoadDone = false;
-    private FilterType filterType = FilterType.All;
+    private PracticeFilter filterType = PracticeFilter.All;
     private String lastFilterLabel = "";
 
     @Override
@@ -122,7 +109,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         billingHelper = new BillingHelper(this);
         bookmarkStore = new QuestionRepository(this);
         adConfig = new AdConfig(this);
-        preferences = new AppPreferences(this);
+        preferences = new RtoPreferences(this);
         MobileAds.initialize(this, initializationStatus -> logAdapterStatuses(initializationStatus));
         analytics = new Analytics(this);
 
@@ -131,18 +118,18 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         Utils.setUpToolbar(this, toolbar);
 
         toolbarTitle.setText(getString(R.string.practice));
-        questionSetId = preferences.getQuestionSetId();
+        questionSetId = preferences.getLanguageId();
         layoutCounters.setVisibility(View.VISIBLE);
         pageCounter.setVisibility(View.VISIBLE);
         updateNavButtonVisibility();
 
-        preferences.setPageViewCount(0);
-        if (preferences.getInterstitialInterval() != 0) {
+        preferences.setAdCountInterstitialPractice(0);
+        if (preferences.getAdIntervalInterstitialPractice() != 0) {
             loadInterstitialAd();
         }
         loadBannerAd(1);
 
-        filterType = preferences.getFilter();
+        filterType = preferences.getPracticeLastQueType();
         bookmarkFilterView.setText(getString(filterType.titleRes));
         loadQuestionsTask = new LoadQuestionsTask().execute();
     }
@@ -174,15 +161,15 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     private void loadBannerAd(final int attempt) {
         if (!billingHelper.isPurchased("rto_exam.iap.remove_ads")
                 && adConfig.isEnabled()
-                && preferences.getAdFlag(1) == 1) {
+                && preferences.resolveNativePracticeBanner(1) == 1) {
             bannerAdContainer.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this);
-            adView.setAdUnitId(preferences.getBannerAdUnitId());
+            adView.setAdUnitId(preferences.getBannerAdsId());
 
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    if (attempt < preferences.getBannerMaxAttempts()) {
+                    if (attempt < preferences.getAdCountBannerAmTryFailure()) {
                         loadBannerAd(attempt + 1);
                     }
                 }
@@ -199,10 +186,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
     private void showInterstitialAd() {
         if (!billingHelper.isPurchased("rto_exam.iap.remove_ads")
-                && preferences.getInterstitialInterval() != 0
-                && preferences.getPageViewCount() >= preferences.getInterstitialInterval()
+                && preferences.getAdIntervalInterstitialPractice() != 0
+                && preferences.getAdCountInterstitialPractice() >= preferences.getAdIntervalInterstitialPractice()
                 && isInterstitialReady()) {
-            preferences.setPageViewCount(0);
+            preferences.setAdCountInterstitialPractice(0);
             interstitialPending = true;
             interstitialAd.show(this);
         }
@@ -225,7 +212,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         tooltipBookmarkFilter.setVisibility(View.VISIBLE);
         tooltipBookmarkFilter.startAnimation(tooltipAnimation);
 
-        preferences.setBookmarkTooltipCount(preferences.getBookmarkTooltipCount() + 1);
+        preferences.setTooltipCountBf(preferences.getTooltipCountBf() + 1);
 
         tooltipAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -260,7 +247,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         tooltipGoToQuestion.setVisibility(View.VISIBLE);
         tooltipGoToQuestion.startAnimation(tooltipAnimation);
 
-        preferences.setGoToTooltipCount(preferences.getGoToTooltipCount() + 1);
+        preferences.setTooltipCountGtq(preferences.getTooltipCountGtq() + 1);
 
         tooltipAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -309,8 +296,8 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     pageCounter.setText("");
                 }
 
-                if (filterType != FilterType.Bookmarked) {
-                    preferences.setLastQuestion(toQuestionNumber(i));
+                if (filterType != PracticeFilter.Bookmarked) {
+                    preferences.setPracticeLastQueNumber(toQuestionNumber(i));
                 }
 
                 if (i == 0) {
@@ -325,11 +312,11 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     layoutNext.setVisibility(View.VISIBLE);
                 }
 
-                preferences.setPageViewCount(preferences.getPageViewCount() + 1);
+                preferences.setAdCountInterstitialPractice(preferences.getAdCountInterstitialPractice() + 1);
                 if (loadQuestionsTask == null || loadQuestionsTask.getStatus() != AsyncTask.Status.RUNNING) {
                     if (isInterstitialReady()) {
                         showInterstitialAd();
-                    } else if (preferences.getInterstitialInterval() != 0) {
+                    } else if (preferences.getAdIntervalInterstitialPractice() != 0) {
                         loadInterstitialAd();
                     }
                 }
@@ -347,27 +334,27 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
-                    case R.id.tvBookmarks -> filterType = FilterType.Bookmarked;
+                    case R.id.tvBookmarks -> filterType = PracticeFilter.Bookmarked;
                     case R.id.tvTrafficSigns -> {
-                        filterType = FilterType.TrafficSign;
-                        preferences.setFilter(filterType);
+                        filterType = PracticeFilter.TrafficSign;
+                        preferences.setPracticeLastQueType(filterType);
                     }
                     case R.id.tvQuestion -> {
-                        filterType = FilterType.Question;
-                        preferences.setFilter(filterType);
+                        filterType = PracticeFilter.Question;
+                        preferences.setPracticeLastQueType(filterType);
                     }
                     default -> {
-                        filterType = FilterType.All;
-                        preferences.setFilter(filterType);
+                        filterType = PracticeFilter.All;
+                        preferences.setPracticeLastQueType(filterType);
                     }
                 }
 
-                if (!filterType.label.equals(lastFilterLabel)) {
-                    lastFilterLabel = filterType.label;
+                if (!filterType.getKey().equals(lastFilterLabel)) {
+                    lastFilterLabel = filterType.getKey();
                     bookmarkFilterView.setText(getString(filterType.titleRes));
 
                     String label = "Filter:" + filterType.name();
-                    String value = "Any Question Bookmarked: " + (bookmarkStore.hasBookmarks(preferences.getQuestionSetId()) ? "Yes" : "No");
+                    String value = "Any Question Bookmarked: " + (bookmarkStore.hasBookmarks(preferences.getLanguageId()) ? "Yes" : "No");
                     analytics.logEvent("Bookmark Filter", label, value);
 
                     pagerAdapter = null;
@@ -436,12 +423,12 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     // Maps a question number to its pager position, skipping the ad pages placed between questions
     private int toPagerIndex(int qNo) {
         if (questions.size() != filteredQuestions.size()) {
-            if (preferences.getListAdType() == 1 && preferences.getListAdInterval() != 0) {
-                return (qNo % preferences.getListAdInterval() != 0 ? (qNo - 1) : (qNo - 2))
-                        + qNo / preferences.getListAdInterval();
-            } else if (preferences.getListAdType() == 2 && preferences.getListAdInterval() != 0) {
-                return (qNo % preferences.getListAdInterval() != 0 ? (qNo - 1) : (qNo - 2))
-                        + qNo / preferences.getListAdInterval();
+            if (preferences.getNativeTypePractice() == 1 && preferences.getAdIntervalNativePractice() != 0) {
+                return (qNo % preferences.getAdIntervalNativePractice() != 0 ? (qNo - 1) : (qNo - 2))
+                        + qNo / preferences.getAdIntervalNativePractice();
+            } else if (preferences.getNativeTypePractice() == 2 && preferences.getAdIntervalNativePractice() != 0) {
+                return (qNo % preferences.getAdIntervalNativePractice() != 0 ? (qNo - 1) : (qNo - 2))
+                        + qNo / preferences.getAdIntervalNativePractice();
             }
             return qNo - 1;
         }
@@ -451,10 +438,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     // Maps a pager position back to the question number, not counting the ad pages
     private int toQuestionNumber(int i) {
         if (questions.size() != filteredQuestions.size()) {
-            if (preferences.getListAdType() == 1 && preferences.getListAdInterval() != 0) {
-                return i == 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : ((i + 1) % (preferences.getListAdInterval() + 1) != 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : i - (((i + 1) / (preferences.getListAdInterval() + 1)) - 1));
-            } else if (preferences.getListAdType() == 2 && preferences.getListAdInterval() != 0) {
-                return i == 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : ((i + 1) % (preferences.getListAdInterval() + 1) != 0 ? (i + 1) - (i + 1) / (preferences.getListAdInterval() + 1) : i - (((i + 1) / (preferences.getListAdInterval() + 1)) - 1));
+            if (preferences.getNativeTypePractice() == 1 && preferences.getAdIntervalNativePractice() != 0) {
+                return i == 0 ? (i + 1) - (i + 1) / (preferences.getAdIntervalNativePractice() + 1) : ((i + 1) % (preferences.getAdIntervalNativePractice() + 1) != 0 ? (i + 1) - (i + 1) / (preferences.getAdIntervalNativePractice() + 1) : i - (((i + 1) / (preferences.getAdIntervalNativePractice() + 1)) - 1));
+            } else if (preferences.getNativeTypePractice() == 2 && preferences.getAdIntervalNativePractice() != 0) {
+                return i == 0 ? (i + 1) - (i + 1) / (preferences.getAdIntervalNativePractice() + 1) : ((i + 1) % (preferences.getAdIntervalNativePractice() + 1) != 0 ? (i + 1) - (i + 1) / (preferences.getAdIntervalNativePractice() + 1) : i - (((i + 1) / (preferences.getAdIntervalNativePractice() + 1)) - 1));
             }
             return i + 1;
         }
@@ -487,11 +474,11 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         try {
-            if (preferences.getInterstitialInterval() != 0 && interstitialPending
-                    && preferences.getAdCounter() >= preferences.getAdCounterLimit() - 1
-                    && preferences.getAdCounter() != 0) {
-                int count = preferences.getAdCounterLimit();
-                preferences.setAdCounter(count - 2);
+            if (preferences.getAdIntervalInterstitialPractice() != 0 && interstitialPending
+                    && preferences.getAdCountInterstitialPractice() >= preferences.getAdIntervalInterstitialPractice() - 1
+                    && preferences.getAdCountInterstitialPractice() != 0) {
+                int count = preferences.getAdIntervalInterstitialPractice();
+                preferences.setAdCountInterstitialPractice(count - 2);
             }
             if (loadQuestionsTask != null) {
                 loadQuestionsTask.cancel(true);
@@ -509,7 +496,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     private void loadInterstitialAd() {
         if (!billingHelper.isPurchased("rto_exam.iap.remove_ads") && adConfig.isEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, preferences.getInterstitialAdUnitId(), adRequest,
+            InterstitialAd.load(this, preferences.getInterstitialAdsId(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd thisInterstitialAd) {
@@ -656,23 +643,23 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                viewPager.N(toPagerIndex(preferences.getLastQuestion()), true);
+                viewPager.N(toPagerIndex(preferences.getPracticeLastQueNumber()), true);
             }
         });
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                preferences.setLastQuestion(1);
-                preferences.setFilter(filterType);
+                preferences.setPracticeLastQueNumber(1);
+                preferences.setPracticeLastQueType(filterType);
             }
         });
 
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                preferences.setLastQuestion(1);
-                preferences.setFilter(filterType);
+                preferences.setPracticeLastQueNumber(1);
+                preferences.setPracticeLastQueType(filterType);
             }
         });
         dialog.setCanceledOnTouchOutside(false);
@@ -747,19 +734,19 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                if (!bookmarkStore.hasQuestionSet(questionSetId)) {
-                    bookmarkStore.createQuestionSet(questionSetId);
+                if (!bookmarkStore.hasCompleteQuestionBank(questionSetId)) {
+                    bookmarkStore.prepareQuestionBank2(questionSetId);
                 }
-                questions = bookmarkStore.getQuestions(questionSetId, filterType);
+                questions = bookmarkStore.getAllQuestions2(questionSetId, filterType);
 
                 if (billingHelper.isPurchased("rto_exam.iap.remove_ads")) {
                     filteredQuestions = questions;
-                } else if (preferences.getAdFlag(2) == 0 && preferences.getListAdType() == 1
-                        && preferences.getListAdInterval() != 0) {
-                    filteredQuestions = Utils.insertAds(questions, 1, preferences.getListAdInterval());
-                } else if (preferences.getAdFlag(2) == 0 && preferences.getListAdType() == 2
-                        && preferences.getListAdInterval() != 0) {
-                    filteredQuestions = Utils.insertAds(questions, 2, preferences.getListAdInterval());
+                } else if (preferences.resolveNativePracticeBanner(2) == 0 && preferences.getNativeTypePractice() == 1
+                        && preferences.getAdIntervalNativePractice() != 0) {
+                    filteredQuestions = Utils.insertAds(questions, 1, preferences.getAdIntervalNativePractice());
+                } else if (preferences.resolveNativePracticeBanner(2) == 0 && preferences.getNativeTypePractice() == 2
+                        && preferences.getAdIntervalNativePractice() != 0) {
+                    filteredQuestions = Utils.insertAds(questions, 2, preferences.getAdIntervalNativePractice());
                 } else {
                     filteredQuestions = questions;
                 }
@@ -773,8 +760,8 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             try {
-                if (filterType != FilterType.Bookmarked && initialLoadDone) {
-                    preferences.setLastQuestion(1);
+                if (filterType != PracticeFilter.Bookmarked && initialLoadDone) {
+                    preferences.setPracticeLastQueNumber(1);
                 }
                 if (loadingProgressBar != null) {
                     loadingProgressBar.setVisibility(View.GONE);
@@ -802,14 +789,14 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     tvRightCount.setText(String.valueOf(rightCount));
                     tvWrongCount.setText(String.valueOf(wrongCount));
 
-                    if (filterType != FilterType.Bookmarked && !initialLoadDone
-                            && preferences.getLastQuestion() > 1 && preferences.getLastQuestion() <= questions.size()) {
+                    if (filterType != PracticeFilter.Bookmarked && !initialLoadDone
+                            && preferences.getPracticeLastQueNumber() > 1 && preferences.getPracticeLastQueNumber() <= questions.size()) {
                         showResumeDialog();
                     }
 
-                    if (filterType != FilterType.Bookmarked && bookmarkStore.hasBookmarks(questionSetId) && preferences.getBookmarkTooltipCount() < 2) {
+                    if (filterType != PracticeFilter.Bookmarked && bookmarkStore.hasBookmarks(questionSetId) && preferences.getTooltipCountBf() < 2) {
                         showBookmarkTooltip();
-                    } else if (preferences.getGoToTooltipCount() < 2) {
+                    } else if (preferences.getTooltipCountGtq() < 2) {
                         showGoToTooltip();
                     }
 
@@ -824,7 +811,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     layoutPracticeFooter.setVisibility(View.GONE);
                     viewSeparator.setVisibility(View.GONE);
                     layoutNoQuestion.setVisibility(View.VISIBLE);
-                    if (filterType == FilterType.Bookmarked) {
+                    if (filterType == PracticeFilter.Bookmarked) {
                         noQuestionText.setText(R.string.no_question_bookmarked_message);
                     } else {
                         noQuestionText.setText(R.string.no_question_found_message);

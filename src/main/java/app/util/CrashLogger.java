@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.ads.RtoPreferences;
 import app.database.RtoDatabaseHelper;
 
 public abstract class CrashLogger {
@@ -24,9 +25,9 @@ public abstract class CrashLogger {
         private CrashKeys() {
         }
 
-        private final void applyCrashKeys(final FontPreferences prefs, RtoDatabaseHelper db) {
-            if (prefs.getUserId() != null) {
-                setUserId(prefs.getUserId());
+        private final void applyCrashKeys(final RtoPreferences prefs, RtoDatabaseHelper db) {
+            if (prefs.getWebUserId() != null) {
+                setUserId(prefs.getWebUserId());
             }
 
             if (prefs.getCity() != null) {
@@ -70,7 +71,7 @@ public abstract class CrashLogger {
         }
 
         public final void initCrashKeys(final Context context) {
-            final FontPreferences prefs = new FontPreferences(context);
+            final RtoPreferences prefs = new RtoPreferences(context);
             final RtoDatabaseHelper db = new RtoDatabaseHelper(context);
 
             try {

@@ -9,6 +9,8 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
+import app.ads.RtoPreferences;
+
 public abstract class LocaleContextWrapper extends ContextWrapper {
     public static final LocaleContextWrapper.LocaleWrapperFactory factory = new LocaleContextWrapper.LocaleWrapperFactory();
 
@@ -23,7 +25,7 @@ public abstract class LocaleContextWrapper extends ContextWrapper {
         public final ContextWrapper wrapContext(Context context) {
             Locale locale;
             // Picks the UI locale from the stored language id
-            switch((new FontPreferences(context)).getLanguageId()) {
+            switch((new RtoPreferences(context)).getLanguageId()) {
                 case 2:
                 case 6:
                 case 11:

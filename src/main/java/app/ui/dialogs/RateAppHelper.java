@@ -1,6 +1,6 @@
 /*
  * Builds a rating prompt dialog and sends the user to the app's Play Store page from it.
- * showRatingDialogIfEligible shows the dialog only when rating is enabled in FontPreferences, the
+ * showRatingDialogIfEligible shows the dialog only when rating is enabled in RtoPreferences, the
  * launch count is at least 5, and the host is HomeActivity or ExamActivity. The dialog cannot be
  * cancelled by touch or back, so it closes only through its buttons. Every dismissal resets the
  * stored prompt count to 0. openPlayStore records the prompt time, logs analytics when connected
@@ -17,10 +17,10 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import app.ads.RtoPreferences;
 import app.util.AnalyticsLogger;
 import app.util.AppInfo;
 import app.util.ConnectionDetector;
-import app.util.FontPreferences;
 import app.util.Logger;
 
 import com.symetra.rtoexam.R;
@@ -37,7 +37,7 @@ import ui.binding.LayoutDialogRateAppBinding;
 public final class RateAppHelper implements View.OnClickListener {
     private final ConnectionDetector connectionDetector;
     private final Activity activity;
-    private final FontPreferences prefs;
+    private final RtoPreferences prefs;
     private Dialog dialog;
     private LayoutDialogRateAppBinding binding;
     private final AnalyticsLogger analytics;
@@ -46,7 +46,7 @@ public final class RateAppHelper implements View.OnClickListener {
     public RateAppHelper(Activity activity) {
         l_2.e(activity, "activity");
         this.activity = activity;
-        this.prefs = new FontPreferences(this.activity);
+        this.prefs = new RtoPreferences(this.activity);
         this.connectionDetector = new ConnectionDetector(this.activity);
         this.dialog = new Dialog(activity, R.style.CustomDialogTheme);
         this.analytics = new AnalyticsLogger(this.activity);
@@ -66,7 +66,7 @@ public final class RateAppHelper implements View.OnClickListener {
         this.binding.dismissButton.setOnClickListener(this);
         // This runs on every dismissal, whether from close, dismiss or one of the rating buttons,
         // so the prompt count always returns to 0.
-        this.dialog.setOnDismissListener(di -> this.prefs.setPromptCount(0));
+        this.dialog.setOnDismissListener(di -> this.prefs.setRateCount(0));
     }
 
     /**
@@ -87,11 +87,11 @@ public final class RateAppHelper implements View.OnClickListener {
 
     public final void showRatingDialogIfEligible() {
         try {
-            Boolean bl = this.prefs.isRateAppEnabled();
+            Boolean bl = this.prefs.getShowRateDialog();
             l_2.b(bl);
             // Example: with rating enabled and a launch count of 4, nothing is shown; at 5 or more
             // on the home screen, the dialog appears.
-            if (bl.booleanValue() && this.prefs.getLaunchCount() >= 5 && this.isHomeOrExamScreen()) {
+            if (bl.booleanValue() && this.prefs.getRateCount() >= 5 && this.isHomeOrExamScreen()) {
                 this.dialog.show();
             }
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class RateAppHelper implements View.OnClickListener {
 
     public final void checkPromptCooldown() {
         long currentTime = System.currentTimeMillis();
-        Long l = this.prefs.getLastPromptTime();
+        Long l = this.prefs.getRateClickTime();
         l_2.b(l);
         long lastPromptTime = l;
         // A negative difference, which happens when the clock is now before the stored time, also
@@ -110,13 +110,13 @@ public final class RateAppHelper implements View.OnClickListener {
         // Whole milliseconds are truncated to seconds, so 10,999 ms gives 10 and counts as within
         // the cooldown, while 11,000 ms gives 11 and does not.
         long timeDifferenceSeconds = TimeUnit.SECONDS.convert(timeDifference, TimeUnit.MILLISECONDS);
-        this.prefs.setCooldownActive(timeDifferenceSeconds <= 10L);
+        this.prefs.setShowRateDialog(timeDifferenceSeconds <= 10L);
     }
 
     public final void openPlayStore() {
         // The prompt time is saved before the connectivity check, so the cooldown starts even if
         // the store is never opened.
-        this.prefs.setLastPromptTime(System.currentTimeMillis());
+        this.prefs.setRateClickTime(System.currentTimeMillis());
         try {
             if (this.connectionDetector.isConnected()) {
                 Activity activity = this.activity;
@@ -124,13 +124,13 @@ public final class RateAppHelper implements View.OnClickListener {
                     // Two events are logged for each screen: one labelled with the session id and
                     // one labelled with the device's Settings.Secure android_id. Hosts other than
                     // Home and Exam log nothing but still open the store.
-                    this.analytics.logEvent("Home", "Rate App", String.valueOf(this.prefs.getSessionId()));
+                    this.analytics.logEvent("Home", "Rate App", String.valueOf(this.prefs.getWebUserId()));
                     AnalyticsLogger analyticsLogger = this.analytics;
                     String address = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
                     l_2.d(address, "getString(...)");
                     analyticsLogger.logEvent("Home", "Rate App", address);
                 } else if (activity instanceof ExamActivity) {
-                    this.analytics.logEvent("Exam", "Rate App", String.valueOf(this.prefs.getSessionId()));
+                    this.analytics.logEvent("Exam", "Rate App", String.valueOf(this.prefs.getWebUserId()));
                     AnalyticsLogger analyticsLogger = this.analytics;
                     String address = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
                     l_2.d(address, "getString(...)");
@@ -145,11 +145,11 @@ public final class RateAppHelper implements View.OnClickListener {
             }
             // This is reached only when there is no connection, and it shows the no-internet
             // snackbar.
-            AppInfo.companion.showSnackbar(this.activity, this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.no_internet_message), this.prefs.getSnackbarDuration());
+            AppInfo.companion.showSnackbar(this.activity, this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.no_internet_message), this.prefs.getLanguageId());
         } catch (Exception e) {
             // Any exception, including a failed store launch, is reported with the play-store
             // error snackbar.
-            AppInfo.companion.showSnackbar(this.activity, this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.play_store_error), this.prefs.getSnackbarDuration());
+            AppInfo.companion.showSnackbar(this.activity, this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.play_store_error), this.prefs.getLanguageId());
         }
     }
 

@@ -28,7 +28,7 @@ import com.symetra.rtoexam.model.SelectionModel;
 
 import app.ads.AdViewHelper;
 import app.ads.AnalyticsLogger;
-import app.ads.AppPreferences;
+import app.ads.RtoPreferences;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
@@ -58,7 +58,7 @@ public class CityEnquiryActivity extends AppCompatActivity implements View.OnCli
      * purchase key is allowed.
      */
     RtoDatabaseHelper appSettings;
-    AppPreferences userPrefs;
+    RtoPreferences userPrefs;
     CityEnquiryBinding binding;
     private AnalyticsLogger eventLogger;
     AdView adView;
@@ -368,7 +368,7 @@ public class CityEnquiryActivity extends AppCompatActivity implements View.OnCli
         setContentView(binding.getRoot());
         CrashReporter.Companion.logScreen("City Enquiry Activity");
         appSettings = new RtoDatabaseHelper(this);
-        userPrefs = new AppPreferences(this);
+        userPrefs = new RtoPreferences(this);
         networkHelper = new NetworkChecker(this);
         eventLogger = new AnalyticsLogger(this);
         applyTypeface();

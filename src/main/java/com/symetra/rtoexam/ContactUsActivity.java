@@ -28,7 +28,7 @@ import com.google.gson.JsonElement;
 
 import app.ads.AdViewHelper;
 import app.ads.AnalyticsLogger;
-import app.ads.AppPreferences;
+import app.ads.RtoPreferences;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
@@ -52,7 +52,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
      * Supplies the state name for the email body and the remove-ads check for loadAd.
      */
     RtoDatabaseHelper appSettings;
-    AppPreferences userPrefs;
+    RtoPreferences userPrefs;
     NetworkChecker networkHelper;
     ContactUsBinding binding;
     private AnalyticsLogger eventLogger;
@@ -354,7 +354,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         setContentView(binding.getRoot());
         CrashReporter.Companion.logScreen("Contact Us Activity");
         appSettings = new RtoDatabaseHelper(this);
-        userPrefs = new AppPreferences(this);
+        userPrefs = new RtoPreferences(this);
         networkHelper = new NetworkChecker(this);
         eventLogger = new AnalyticsLogger(this);
 

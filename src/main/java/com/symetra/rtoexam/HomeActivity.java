@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("version", AppUtils.getVersionName(this));
         map.put("internalVersion", AppUtils.getVersionCode(this) + "");
         map.put("appid", "1");
-        map.put("id", preferences.getUserId());
+        map.put("id", preferences.getWebUserId());
         map.put("stateId", preferences.getStateId() + "");
         map.put("languageId", preferences.getLanguageId() + "");
 
@@ -384,7 +384,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("version", AppUtils.getVersionName(this));
         map.put("internalVersion", AppUtils.getVersionCode(this) + "");
         map.put("appid", "1");
-        map.put("id", preferences.getUserId());
+        map.put("id", preferences.getWebUserId());
         map.put("stateId", preferences.getStateId() + "");
         map.put("languageId", preferences.getLanguageId() + "");
         map.put("deviceInfo", "Manufacturer: " + Build.MANUFACTURER +
@@ -422,7 +422,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void updateBannerAd() {
-        if (!appDatabase.isAllowed("rto_exam.iap.remove_ads") && preferences.getCustomBannerStatus() == 1 && this.getResources().getDisplayMetrics().density >= 2) {
+        if (!appDatabase.isAllowed("rto_exam.iap.remove_ads") && preferences.getBannerAdHome() == 1 && this.getResources().getDisplayMetrics().density >= 2) {
             if (preferences.getCustomBannerHome() == 11) {
                 binding3.ivCustomBanner.setVisibility(View.VISIBLE);
                 binding3.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_math_master);
@@ -852,7 +852,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         try {
             Intent intent = getIntent();
             if (intent.getExtras() != null) {
-                if (preferences.isMessageReceived()) {
+                if (preferences.getIsMessageReceived()) {
                     if (intent.hasExtra("message")) {
                         String content = intent.getStringExtra("message");
                         showMessageDialog(content);
@@ -868,7 +868,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             e.printStackTrace();
         }
         //check if language details are sent to the server
-        if (!preferences.isLanguageDetailSent() && !preferences.getUserId().equals("")) {
+        if (!preferences.getIsLanguageDetailSent() && !preferences.getWebUserId().equals("")) {
             if (networkChecker.isNetworkAvailable()) {
                 sendLanguageDetails();
             }
@@ -1057,7 +1057,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (message == null || message.equals("")) {
             return;
         }
-        if (!preferences.isMessageReceived()) {
+        if (!preferences.getIsMessageReceived()) {
             return;
         }
         messageDialog = new Dialog(HomeActivity.this, R.style.CustomDialogTheme);

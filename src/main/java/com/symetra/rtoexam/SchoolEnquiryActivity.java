@@ -29,7 +29,7 @@ import com.symetra.rtoexam.model.SelectionModel;
 
 import app.ads.AdViewHelper;
 import app.ads.AnalyticsLogger;
-import app.ads.AppPreferences;
+import app.ads.RtoPreferences;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
@@ -51,7 +51,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
 
     SchoolEnquiryBinding binding;
     RtoDatabaseHelper db;
-    AppPreferences preferences;
+    RtoPreferences preferences;
     NetworkChecker networkChecker;
     private AnalyticsLogger eventTracker;
 
@@ -401,7 +401,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
         CrashReporter.Companion.logScreen("School Enquiry Activity");
 
         db = new RtoDatabaseHelper(this);
-        preferences = new AppPreferences(this);
+        preferences = new RtoPreferences(this);
         networkChecker = new NetworkChecker(this);
         eventTracker = new AnalyticsLogger(this);
 

@@ -29,7 +29,7 @@ import com.symetra.rtoexam.model.State;
 
 import app.adapter.SelectionAdapter;
 import app.ads.AnalyticsLogger;
-import app.ads.AppPreferences;
+import app.ads.RtoPreferences;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.NetworkChecker;
@@ -44,7 +44,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
 
     SelectionActivityBinding binding;
     RtoDatabaseHelper db;
-    AppPreferences preferences;
+    RtoPreferences preferences;
     NetworkChecker networkChecker;
     SelectionAdapter adapter;
     /**
@@ -302,7 +302,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         CrashReporter.Companion.logScreen("Selection Activity");
 
         db = new RtoDatabaseHelper(this);
-        preferences = new AppPreferences(this);
+        preferences = new RtoPreferences(this);
         networkChecker = new NetworkChecker(this);
         eventTracker = new AnalyticsLogger(this);
 

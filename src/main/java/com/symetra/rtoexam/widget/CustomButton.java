@@ -1,5 +1,5 @@
 /*
- * Button that applies the user's chosen font from FontPreferences, plus bold and italic flags from
+ * Button that applies the font of the user's language from RtoPreferences, plus bold and italic flags from
  * the CustomControl attributes in its layout XML.
  */
 package com.symetra.rtoexam.widget;
@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import resources.ResourceStyleables;
 
-import app.util.AppInfo;
-import app.util.FontPreferences;
+import app.ads.AppUtils;
+import app.ads.RtoPreferences;
 
 public final class CustomButton extends AppCompatButton {
     public CustomButton(Context context, AttributeSet attributeSet) {
@@ -26,7 +26,7 @@ public final class CustomButton extends AppCompatButton {
         // Index 0 of the CustomControl styleable is read as bold and index 1 as italic, both
         // defaulting to false.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceStyleables.CustomControl);
-        Typeface loadTypeface = AppInfo.Companion.loadTypeface(context, new FontPreferences(context).getFontName());
+        Typeface loadTypeface = AppUtils.getFontTypeface(context, new RtoPreferences(context).getLanguageId());
         boolean bold = obtainStyledAttributes.getBoolean(0, false);
         boolean italic = obtainStyledAttributes.getBoolean(1, false);
         // The style values are Typeface constants: 3 is BOLD_ITALIC, 1 is BOLD and 2 is ITALIC.

@@ -1,5 +1,5 @@
 /*
- * Edit text that applies the user's chosen font from FontPreferences, using the same bold and
+ * Edit text that applies the font of the user's language from RtoPreferences, using the same bold and
  * italic CustomControl attributes as CustomButton.
  */
 package com.symetra.rtoexam.widget;
@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import resources.ResourceStyleables;
 
-import app.util.AppInfo;
-import app.util.FontPreferences;
+import app.ads.AppUtils;
+import app.ads.RtoPreferences;
 
 public final class CustomEditText extends AppCompatEditText {
 
@@ -27,7 +27,7 @@ public final class CustomEditText extends AppCompatEditText {
         // Index 0 is the bold flag and index 1 the italic flag, each false when absent from the
         // layout.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ResourceStyleables.CustomControl);
-        Typeface loadTypeface = AppInfo.Companion.loadTypeface(context, new FontPreferences(context).getFontName());
+        Typeface loadTypeface = AppUtils.getFontTypeface(context, new RtoPreferences(context).getLanguageId());
         boolean bold = obtainStyledAttributes.getBoolean(0, false);
         boolean italic = obtainStyledAttributes.getBoolean(1, false);
         // 3, 1 and 2 are Typeface BOLD_ITALIC, BOLD and ITALIC. The plain setter is used when

@@ -1,5 +1,5 @@
 /*
- * Text view that applies the user's chosen font from FontPreferences and the bold and italic flags
+ * Text view that applies the font of the user's language from RtoPreferences and the bold and italic flags
  * from its layout's CustomControl attributes when it is built.
  */
 package com.symetra.rtoexam.widget;
@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import resources.ResourceStyleables;
 
-import app.util.AppInfo;
-import app.util.FontPreferences;
+import app.ads.AppUtils;
+import app.ads.RtoPreferences;
 
 public final class CustomTextView extends AppCompatTextView {
 
@@ -27,7 +27,7 @@ public final class CustomTextView extends AppCompatTextView {
         // Index 0 gives bold and index 1 gives italic, defaulting to false, so a view without
         // these attributes gets the plain font.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceStyleables.CustomControl);
-        Typeface loadTypeface = AppInfo.Companion.loadTypeface(context, new FontPreferences(context).getFontName());
+        Typeface loadTypeface = AppUtils.getFontTypeface(context, new RtoPreferences(context).getLanguageId());
         boolean bold = obtainStyledAttributes.getBoolean(0, false);
         boolean italic = obtainStyledAttributes.getBoolean(1, false);
         // The styles are Typeface constants: 3 is BOLD_ITALIC, 1 is BOLD and 2 is ITALIC.

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import database.DatabaseHelper;
 import databinding.LanguageItemBinding;
 import utils.AppUtils;
-import utils.PreferenceManager;
+import app.ads.RtoPreferences;
 
 public final class LanguageAdapter extends BaseAdapter {
    private final Context context;
    private final DatabaseHelper database;
    private final int languageType;
-   private final PreferenceManager preferences;
+   private final RtoPreferences preferences;
    private final LanguageClickListener languageClickListener;
    private final ArrayList languages;
 
@@ -36,7 +36,7 @@ public final class LanguageAdapter extends BaseAdapter {
       this.languageType = languageType;
       this.languageClickListener = languageClick;
       this.database = new DatabaseHelper(context);
-      this.preferences = new PreferenceManager(context);
+      this.preferences = new RtoPreferences(context);
       // Loaded once, so the count and rows stay fixed for this adapter's life; a new adapter is
       // needed to see later database changes.
       this.languages = this.database.getLanguages(languageType);
@@ -74,7 +74,7 @@ public final class LanguageAdapter extends BaseAdapter {
       }
 
       // The check mark shows on the saved language unless it is the first launch
-      if (((Language)this.languages.get(position)).getLanguageId() == this.preferences.getSelectedLanguageId() && !this.preferences.isFirstTime()) {
+      if (((Language)this.languages.get(position)).getLanguageId() == this.preferences.getLanguageId() && !this.preferences.getFirstTime()) {
          binding.checkIcon.setVisibility(0);
       } else {
          binding.checkIcon.setVisibility(8);

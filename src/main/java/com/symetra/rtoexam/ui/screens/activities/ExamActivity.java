@@ -56,7 +56,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import prefs.AppPreferences;
+import app.ads.RtoPreferences;
 
 import rating.RateAppHelper;
 
@@ -198,7 +198,7 @@ public final class ExamActivity extends BaseActivity implements View.OnClickList
             Intrinsics.checkNotNullParameter(message, "message");
             ExamActivity.this.hideLoading();
             CommonDataKt.Companion.showSnackBar(ExamActivity.this, ExamActivity.this.getBinding().rootLayout, message,
-                    new AppPreferences(ExamActivity.this).getSelectedCategory());
+                    new RtoPreferences(ExamActivity.this).getLanguageId());
         }
 
         @Override
@@ -224,7 +224,7 @@ public final class ExamActivity extends BaseActivity implements View.OnClickList
             // retry happens.
             CommonDataKt.Companion.showSnackBar(ExamActivity.this, ExamActivity.this.getBinding().rootLayout,
                     ExamActivity.this.getString(com.symetra.rtoexam.R.string.pending_purchase_remove_ads_message),
-                    new AppPreferences(ExamActivity.this).getSelectedCategory());
+                    new RtoPreferences(ExamActivity.this).getLanguageId());
         }
 
         @Override

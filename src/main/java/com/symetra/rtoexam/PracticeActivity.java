@@ -45,7 +45,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.symetra.rtoexam.model.Question;
 
-import data.BillingHelper;
+import app.db.RtoDatabaseHelper;
 import app.ads.RtoPreferences;
 import app.db.QuestionRepository;
 import util.AdConfig;
@@ -60,7 +60,7 @@ import java.util.Map;
 
 public class PracticeActivity extends BaseActivity implements View.OnClickListener, QuestionFragment.Callback {
 
-    BillingHelper billingHelper;
+    RtoDatabaseHelper billingHelper;
     RelativeLayout bannerAdContainer;
     LinearLayout fbBannerContainer;
     AdConfig adConfig;
@@ -106,7 +106,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
         ScreenTracker.instance.setScreen("Practice Activity");
 
-        billingHelper = new BillingHelper(this);
+        billingHelper = new RtoDatabaseHelper(this);
         bookmarkStore = new QuestionRepository(this);
         adConfig = new AdConfig(this);
         preferences = new RtoPreferences(this);
@@ -159,7 +159,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadBannerAd(final int attempt) {
-        if (!billingHelper.isPurchased("rto_exam.iap.remove_ads")
+        if (!billingHelper.isAllowed("rto_exam.iap.remove_ads")
                 && adConfig.isEnabled()
                 && preferences.resolveNativePracticeBanner(1) == 1) {
             bannerAdContainer.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showInterstitialAd() {
-        if (!billingHelper.isPurchased("rto_exam.iap.remove_ads")
+        if (!billingHelper.isAllowed("rto_exam.iap.remove_ads")
                 && preferences.getAdIntervalInterstitialPractice() != 0
                 && preferences.getAdCountInterstitialPractice() >= preferences.getAdIntervalInterstitialPractice()
                 && isInterstitialReady()) {
@@ -490,11 +490,11 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private boolean isInterstitialReady() {
-        return !billingHelper.isPurchased("rto_exam.iap.remove_ads") && interstitialAd != null;
+        return !billingHelper.isAllowed("rto_exam.iap.remove_ads") && interstitialAd != null;
     }
 
     private void loadInterstitialAd() {
-        if (!billingHelper.isPurchased("rto_exam.iap.remove_ads") && adConfig.isEnabled()) {
+        if (!billingHelper.isAllowed("rto_exam.iap.remove_ads") && adConfig.isEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, preferences.getInterstitialAdsId(), adRequest,
                     new InterstitialAdLoadCallback() {
@@ -739,7 +739,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 }
                 questions = bookmarkStore.getAllQuestions2(questionSetId, filterType);
 
-                if (billingHelper.isPurchased("rto_exam.iap.remove_ads")) {
+                if (billingHelper.isAllowed("rto_exam.iap.remove_ads")) {
                     filteredQuestions = questions;
                 } else if (preferences.resolveNativePracticeBanner(2) == 0 && preferences.getNativeTypePractice() == 1
                         && preferences.getAdIntervalNativePractice() != 0) {

@@ -17,14 +17,14 @@ import com.symetra.rtoexam.model.Language;
 
 import java.util.ArrayList;
 
-import database.DatabaseHelper;
+import app.db.RtoDatabaseHelper;
 import databinding.LanguageItemBinding;
 import utils.AppUtils;
 import app.ads.RtoPreferences;
 
 public final class LanguageAdapter extends BaseAdapter {
    private final Context context;
-   private final DatabaseHelper database;
+   private final RtoDatabaseHelper database;
    private final int languageType;
    private final RtoPreferences preferences;
    private final LanguageClickListener languageClickListener;
@@ -35,7 +35,7 @@ public final class LanguageAdapter extends BaseAdapter {
       this.context = context;
       this.languageType = languageType;
       this.languageClickListener = languageClick;
-      this.database = new DatabaseHelper(context);
+      this.database = new RtoDatabaseHelper(context);
       this.preferences = new RtoPreferences(context);
       // Loaded once, so the count and rows stay fixed for this adapter's life; a new adapter is
       // needed to see later database changes.

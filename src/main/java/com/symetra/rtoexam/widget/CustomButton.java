@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import resources.ResourceStyleables;
+import com.symetra.rtoexam.R;
 
 import app.util.AppInfo;
 import app.util.FontPreferences;
@@ -25,7 +25,7 @@ public final class CustomButton extends AppCompatButton {
     private final void applyTypeface(Context context, AttributeSet attributeSet) {
         // Index 0 of the CustomControl styleable is read as bold and index 1 as italic, both
         // defaulting to false.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceStyleables.CustomControl);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomControl);
         Typeface loadTypeface = AppInfo.Companion.loadTypeface(context, new FontPreferences(context).getFontName());
         boolean bold = obtainStyledAttributes.getBoolean(0, false);
         boolean italic = obtainStyledAttributes.getBoolean(1, false);

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import resources.ResourceStyleables;
+import com.symetra.rtoexam.R;
 
 import app.util.AppInfo;
 import app.util.FontPreferences;
@@ -26,7 +26,7 @@ public final class CustomEditText extends AppCompatEditText {
     private final void applyTypeface(Context context, AttributeSet attrs) {
         // Index 0 is the bold flag and index 1 the italic flag, each false when absent from the
         // layout.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ResourceStyleables.CustomControl);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CustomControl);
         Typeface loadTypeface = AppInfo.Companion.loadTypeface(context, new FontPreferences(context).getFontName());
         boolean bold = obtainStyledAttributes.getBoolean(0, false);
         boolean italic = obtainStyledAttributes.getBoolean(1, false);

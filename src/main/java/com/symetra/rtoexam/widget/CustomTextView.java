@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.ResourceStyleables;
+import com.symetra.rtoexam.R;
 
 import app.util.AppInfo;
 import app.util.FontPreferences;
@@ -26,7 +26,7 @@ public final class CustomTextView extends AppCompatTextView {
     private final void applyTypeface(Context context, AttributeSet attributeSet) {
         // Index 0 gives bold and index 1 gives italic, defaulting to false, so a view without
         // these attributes gets the plain font.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceStyleables.CustomControl);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomControl);
         Typeface loadTypeface = AppInfo.Companion.loadTypeface(context, new FontPreferences(context).getFontName());
         boolean bold = obtainStyledAttributes.getBoolean(0, false);
         boolean italic = obtainStyledAttributes.getBoolean(1, false);

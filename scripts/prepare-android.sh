@@ -39,7 +39,7 @@ extra="$(IFS=:; echo "${packages[*]}")"
 # Robolectric reads the assets from the resource apk.
 asset_args=()
 [ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"

@@ -16,24 +16,24 @@ public final class QuestionToolbarBinding {
   private final MaterialToolbar rootView;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar toolbarView;
 
   @NonNull
   public final TextView tvQuestionCounter;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView tvTimer;
 
   @NonNull
   public final CustomTextView tvToolbarTitle;
 
   private QuestionToolbarBinding(@NonNull MaterialToolbar rootView,
-      @NonNull MaterialToolbar toolbar, @NonNull TextView tvQuestionCounter,
-      @NonNull TextView tvTime, @NonNull CustomTextView tvToolbarTitle) {
+      @NonNull MaterialToolbar toolbarView, @NonNull TextView tvQuestionCounter,
+      @NonNull TextView tvTimer, @NonNull CustomTextView tvToolbarTitle) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.toolbarView = toolbarView;
     this.tvQuestionCounter = tvQuestionCounter;
-    this.tvTime = tvTime;
+    this.tvTimer = tvTimer;
     this.tvToolbarTitle = tvToolbarTitle;
   }
 
@@ -44,7 +44,7 @@ public final class QuestionToolbarBinding {
 
   @NonNull
   public static QuestionToolbarBinding bind(@NonNull View rootView) {
-    MaterialToolbar toolbar = (MaterialToolbar) rootView;
+    MaterialToolbar toolbarView = (MaterialToolbar) rootView;
 
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
@@ -56,8 +56,8 @@ public final class QuestionToolbarBinding {
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvTime == null) {
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimer == null) {
         break missingId;
       }
 
@@ -67,8 +67,8 @@ public final class QuestionToolbarBinding {
         break missingId;
       }
 
-      return new QuestionToolbarBinding((MaterialToolbar) rootView, toolbar, tvQuestionCounter,
-          tvTime, tvToolbarTitle);
+      return new QuestionToolbarBinding((MaterialToolbar) rootView, toolbarView, tvQuestionCounter,
+          tvTimer, tvToolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

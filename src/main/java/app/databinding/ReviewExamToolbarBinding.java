@@ -10,34 +10,34 @@ import androidx.viewbinding.ViewBindings;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
-public final class ToolbarCountBinding {
+public final class ReviewExamToolbarBinding {
     @NonNull
     private final Toolbar rootView;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar toolbarView;
 
     @NonNull
     public final TextView tvRightCount;
 
     @NonNull
-    public final CustomTextView tvToolbarTitle;
+    public final CustomTextView tvTitle;
 
     @NonNull
     public final TextView tvWrongCount;
 
-    private ToolbarCountBinding(
-            @NonNull Toolbar rootView, @NonNull Toolbar toolbar, @NonNull TextView tvRightCount, @NonNull CustomTextView tvToolbarTitle, @NonNull TextView tvWrongCount) {
+    private ReviewExamToolbarBinding(
+            @NonNull Toolbar rootView, @NonNull Toolbar toolbarView, @NonNull TextView tvRightCount, @NonNull CustomTextView tvTitle, @NonNull TextView tvWrongCount) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
+        this.toolbarView = toolbarView;
         this.tvRightCount = tvRightCount;
-        this.tvToolbarTitle = tvToolbarTitle;
+        this.tvTitle = tvTitle;
         this.tvWrongCount = tvWrongCount;
     }
 
     @NonNull
-    public static ToolbarCountBinding bind(@NonNull View rootView) {
-        Toolbar toolbar = (Toolbar) rootView;
+    public static ReviewExamToolbarBinding bind(@NonNull View rootView) {
+        Toolbar toolbarView = (Toolbar) rootView;
 
         int id;
         missingId:
@@ -49,8 +49,8 @@ public final class ToolbarCountBinding {
             }
 
             id = R.id.tvToolbarTitle;
-            CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvToolbarTitle == null) {
+            CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
@@ -60,8 +60,8 @@ public final class ToolbarCountBinding {
                 break missingId;
             }
 
-            return new ToolbarCountBinding((Toolbar) rootView, toolbar, tvRightCount,
-                    tvToolbarTitle, tvWrongCount);
+            return new ReviewExamToolbarBinding((Toolbar) rootView, toolbarView, tvRightCount,
+                    tvTitle, tvWrongCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,61 +35,61 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
 
     @Override
     public void onBindViewHolder(@NonNull ReviewViewHolder holder, int position) {
-        holder.binding.tvQuestion.setText(context.getString(R.string.que_sort_, questions.get(holder.m()).getQuestion()));
+        holder.binding.tvQuestion.setText(context.getString(R.string.que_sort_, questions.get(holder.getAdapterPosition()).getQuestion()));
 
-        if (questions.get(holder.m()).getQuestionImageUrl() != null && !questions.get(holder.m()).getQuestionImageUrl().equals("") && !questions.get(holder.m()).getQuestionImageUrl().equalsIgnoreCase("NULL")) {
+        if (questions.get(holder.getAdapterPosition()).getQuestionImageUrl() != null && !questions.get(holder.getAdapterPosition()).getQuestionImageUrl().equals("") && !questions.get(holder.getAdapterPosition()).getQuestionImageUrl().equalsIgnoreCase("NULL")) {
             holder.binding.ivQueSign.setVisibility(View.VISIBLE);
-            holder.binding.ivQueSign.setImageResource(context.getResources().getIdentifier(questions.get(holder.m()).getQuestionImageUrl(), "drawable", context.getPackageName()));
+            holder.binding.ivQueSign.setImageResource(context.getResources().getIdentifier(questions.get(holder.getAdapterPosition()).getQuestionImageUrl(), "drawable", context.getPackageName()));
 
         } else {
             holder.binding.ivQueSign.setVisibility(View.GONE);
         }
 
-        if (questions.get(holder.m()).getStatus() == 1) {
+        if (questions.get(holder.getAdapterPosition()).getStatus() == 1) {
 
-            if (questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getMyAnsNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
+            if (questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getMyAnsNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
                 holder.binding.tvYourAnswer     .setVisibility(View.GONE);
                 holder.binding.layoutYourAnsImage .setVisibility(View.VISIBLE);
-                holder.binding.ivYourAnsImage   .setImageResource(context.getResources().getIdentifier(questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getMyAnsNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
+                holder.binding.ivYourAnsImage   .setImageResource(context.getResources().getIdentifier(questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getMyAnsNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
                 holder.binding.tvYourAnswerStr  .setTextColor(context.getResources().getColor(R.color.review_right_green));
             } else {
                 holder.binding.tvYourAnswer     .setVisibility(View.VISIBLE);
                 holder.binding.layoutYourAnsImage .setVisibility(View.GONE);
-                holder.binding.tvYourAnswer     .setText(context.getString(R.string.your_ans_, questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getMyAnsNo() - 1).getOption()));
+                holder.binding.tvYourAnswer     .setText(context.getString(R.string.your_ans_, questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getMyAnsNo() - 1).getOption()));
                 holder.binding.tvYourAnswer     .setTextColor(context.getResources().getColor(R.color.review_right_green));
             }
 
             holder.binding.layoutRightAnswer     .setVisibility(View.GONE);
             holder.binding.ivStatus            .setImageResource(R.drawable.ic_right_green);
 
-        } else if (questions.get(holder.m()).getStatus() == 2) {
+        } else if (questions.get(holder.getAdapterPosition()).getStatus() == 2) {
 
-            if (questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getMyAnsNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
+            if (questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getMyAnsNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
                 holder.binding.tvYourAnswer     .setVisibility(View.GONE);
                 holder.binding.layoutYourAnsImage .setVisibility(View.VISIBLE);
-                holder.binding.ivYourAnsImage   .setImageResource(context.getResources().getIdentifier(questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getMyAnsNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
+                holder.binding.ivYourAnsImage   .setImageResource(context.getResources().getIdentifier(questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getMyAnsNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
                 holder.binding.tvYourAnswerStr  .setTextColor(context.getResources().getColor(R.color.ans_text_color));
             } else {
                 holder.binding.tvYourAnswer     .setVisibility(View.VISIBLE);
                 holder.binding.layoutYourAnsImage .setVisibility(View.GONE);
-                holder.binding.tvYourAnswer     .setText(context.getString(R.string.your_ans_, questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getMyAnsNo() - 1).getOption()));
+                holder.binding.tvYourAnswer     .setText(context.getString(R.string.your_ans_, questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getMyAnsNo() - 1).getOption()));
                 holder.binding.tvYourAnswer     .setTextColor(context.getResources().getColor(R.color.ans_text_color));
             }
 
             holder.binding.layoutRightAnswer.setVisibility(View.VISIBLE);
 
-            if (questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getCorrectAnswerNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
+            if (questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getCorrectAnswerNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
                 holder.binding.layoutRightAnsImage.setVisibility(View.VISIBLE);
                 holder.binding.tvRightAnswer   .setVisibility(View.GONE);
-                holder.binding.ivRightAnsImage .setImageResource(context.getResources().getIdentifier(questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getCorrectAnswerNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
+                holder.binding.ivRightAnsImage .setImageResource(context.getResources().getIdentifier(questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getCorrectAnswerNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
             } else {
                 holder.binding.layoutRightAnsImage.setVisibility(View.GONE);
                 holder.binding.tvRightAnswer   .setVisibility(View.VISIBLE);
-                holder.binding.tvRightAnswer   .setText(context.getString(R.string.right_ans_, questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getCorrectAnswerNo() - 1).getOption()));
+                holder.binding.tvRightAnswer   .setText(context.getString(R.string.right_ans_, questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getCorrectAnswerNo() - 1).getOption()));
             }
 
             holder.binding.ivStatus.setImageResource(R.drawable.ic_wrong);
-        } else if (questions.get(holder.m()).getStatus() == 3) {
+        } else if (questions.get(holder.getAdapterPosition()).getStatus() == 3) {
 
             holder.binding.tvYourAnswer     .setVisibility(View.VISIBLE);
             holder.binding.layoutYourAnsImage .setVisibility(View.GONE);
@@ -97,20 +97,20 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
             holder.binding.tvYourAnswer     .setTextColor(context.getResources().getColor(R.color.ans_text_color));
             holder.binding.layoutRightAnswer .setVisibility(View.VISIBLE);
 
-            if (questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getCorrectAnswerNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
+            if (questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getCorrectAnswerNo() - 1).getOptionType().equalsIgnoreCase("Sign")) {
                 holder.binding.layoutRightAnsImage.setVisibility(View.VISIBLE);
                 holder.binding.tvRightAnswer   .setVisibility(View.GONE);
-                holder.binding.ivRightAnsImage .setImageResource(context.getResources().getIdentifier(questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getCorrectAnswerNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
+                holder.binding.ivRightAnsImage .setImageResource(context.getResources().getIdentifier(questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getCorrectAnswerNo() - 1).getOptionImageUrl(), "drawable", context.getPackageName()));
             } else {
                 holder.binding.layoutRightAnsImage.setVisibility(View.GONE);
                 holder.binding.tvRightAnswer   .setVisibility(View.VISIBLE);
-                holder.binding.tvRightAnswer   .setText(context.getString(R.string.right_ans_, questions.get(holder.m()).getOptionList().get(questions.get(holder.m()).getCorrectAnswerNo() - 1).getOption()));
+                holder.binding.tvRightAnswer   .setText(context.getString(R.string.right_ans_, questions.get(holder.getAdapterPosition()).getOptionList().get(questions.get(holder.getAdapterPosition()).getCorrectAnswerNo() - 1).getOption()));
             }
 
             holder.binding.ivStatus.setImageResource(R.drawable.ic_not_answered);
         }
 
-        holder.binding.ivBookmark.setImageResource(questions.get(holder.m()).isBookmarked() ? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
+        holder.binding.ivBookmark.setImageResource(questions.get(holder.getAdapterPosition()).isBookmarked() ? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
     }
 
     @NonNull
@@ -143,8 +143,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
             switch (view.getId()) {
                 case R.id.ivBookmark:
                 case R.id.layoutQuestion:
-                    if (m() >= 0) {
-                        bookmarkListener.onBookmarkChanged(m(), !questions.get(m()).isBookmarked());
+                    if (getAdapterPosition() >= 0) {
+                        bookmarkListener.onBookmarkChanged(getAdapterPosition(), !questions.get(getAdapterPosition()).isBookmarked());
                     }
                     break;
             }

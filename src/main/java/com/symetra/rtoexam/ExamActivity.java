@@ -41,7 +41,7 @@ import app.ads.AnalyticsLogger;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
-import utils.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RateAppDialog;
 import app.ads.RtoPreferences;
 import app.databinding.ActivityExamBinding;
@@ -144,7 +144,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         setContentView(binding2.getRoot());
 
         // Record the current screen name
-        CrashReporter.Companion.log("Exam Activity");
+        CrashReporter.Companion.setScreen("Exam Activity");
 
         // Initialize helper instances for database, preferences, network checks, and analytics.
         examRepository = new RtoDatabaseHelper(this);
@@ -212,7 +212,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         // user returns to it.
         super.onResume();
         // Record the current screen name
-        CrashReporter.Companion.log("Exam Activity");
+        CrashReporter.Companion.setScreen("Exam Activity");
     }
 
     @Override
@@ -1003,7 +1003,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         } else if (vId == R.id.ivBookmark) {
             // Toggles the flag in memory first, so the database write and the icon below both use
             // the new value.
-            questions.get(currentIndex).setIsBookmarked(!questions.get(currentIndex).isBookmarked());
+            questions.get(currentIndex).setBookmarked(!questions.get(currentIndex).isBookmarked());
             // Saves the flag under the question's id, so it outlives this attempt.
             questionRepository.setBookmarked(questions.get(currentIndex).getQuesId(), questions.get(currentIndex).isBookmarked());
             binding2.ivBookmark.setImageResource(questions.get(currentIndex).isBookmarked()? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);

@@ -24,7 +24,7 @@ import app.ads.AdViewHelper;
 import app.ads.AnalyticsLogger;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
-import utils.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RtoPreferences;
 import app.adapter.ReviewAdapter;
 import app.databinding.ReviewExamBinding;
@@ -94,9 +94,9 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBookmarkChanged(int questionPosition, boolean bookmarked) {
         questionDb.setBookmarked(questions.get(questionPosition).getQuesId(), bookmarked);
-        questions.get(questionPosition).setIsBookmarked(bookmarked);
+        questions.get(questionPosition).setBookmarked(bookmarked);
         if (questionAdapter != null) {
-            questionAdapter.l();
+            questionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -122,7 +122,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
 
         this.binding5 = ReviewExamBinding.inflate(getLayoutInflater());
         setContentView(binding5.getRoot());
-        CrashReporter.Companion.logScreen("Review Exam Activity");
+        CrashReporter.Companion.setScreen("Review Exam Activity");
         tabSettings = new RtoDatabaseHelper(this);
         questionDb = new QuestionRepository(this);
         prefs = new RtoPreferences(this);
@@ -159,7 +159,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        CrashReporter.Companion.logScreen("Review Exam Activity");
+        CrashReporter.Companion.setScreen("Review Exam Activity");
     }
 
     @Override

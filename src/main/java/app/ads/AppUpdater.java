@@ -6,14 +6,13 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.listener.InstallStateListener;
-import app.tasks.Task;
-
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.symetra.rtoexam.R;
@@ -32,7 +31,7 @@ public final class AppUpdater {
 
     private final AnalyticsLogger tracker;
 
-    private final InstallStateListener installListener;
+    private final InstallStateUpdatedListener installListener;
     private AppUpdateManager appUpdateManager;
 
     private int updateMode;
@@ -71,7 +70,7 @@ public final class AppUpdater {
             appUpdateManager1 = null;
         }
 
-        Task<AppUpdateInfo> returnAppUpdateInfo = appUpdateManager1.c();
+        Task<AppUpdateInfo> returnAppUpdateInfo = appUpdateManager1.getAppUpdateInfo();
         Intrinsics.checkNotNullExpressionValue(returnAppUpdateInfo, "appUpdateManager.appUpdateInfo");
         this.appUpdateInfoTask = returnAppUpdateInfo;
 
@@ -80,7 +79,7 @@ public final class AppUpdater {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             appUpdateManager2 = null;
         }
-        appUpdateManager2.a(this.installListener);
+        appUpdateManager2.registerListener(this.installListener);
 
         checkForUpdate();
     }
@@ -130,15 +129,15 @@ public final class AppUpdater {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             appUpdateManager = null;
                         }
-                        appUpdateManager.e(appUpdateInfo, AppUpdater.access$getUpdateMode$p(this.this$0),
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdater.access$getUpdateMode$p(this.this$0),
                                 AppUpdater.access$getActivity$p(this.this$0), 777);
                     } catch (IntentSender.SendIntentException exception) {
                         Logger.logInfo("AppUpdater : Error in app update : " + exception);
                     }
-                    Logger.logInfo("AppUpdater : Update availability: " + appUpdateInfo.e());
+                    Logger.logInfo("AppUpdater : Update availability: " + appUpdateInfo.updateAvailability());
                     Logger
                             .logInfo("AppUpdater : Update Type allowed: " +
-                                    appUpdateInfo.c(AppUpdater.access$getUpdateMode$p(this.this$0)));
+                                    appUpdateInfo.isUpdateTypeAllowed(AppUpdater.access$getUpdateMode$p(this.this$0)));
                 }
             }
 
@@ -163,14 +162,14 @@ public final class AppUpdater {
 
     private final void showRestartSnackbar() {
         View view = this.activity.findViewById(android.R.id.content);
-        Snackbar snackbar = Snackbar.r0(view, "Update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(view, "Update has just been downloaded.", -2);
         Intrinsics.checkNotNullExpressionValue(snackbar, "make(\n            activi…NGTH_INDEFINITE\n        )");
 
-        snackbar.u0("RESTART", view1 -> onRestartClicked(this, view1));
-        snackbar.v0(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+        snackbar.setAction("RESTART", view1 -> onRestartClicked(this, view1));
+        snackbar.setActionTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
 
-        snackbar.J().setBackgroundColor(ContextCompat.getColor(activity, R.color.appColorBlack));
-        snackbar.b0();
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(activity, R.color.appColorBlack));
+        snackbar.show();
     }
 
     private static final void onRestartClicked(AppUpdater this$0, View it) {
@@ -180,14 +179,14 @@ public final class AppUpdater {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             appUpdateManager = null;
         }
-        appUpdateManager.b();
+        appUpdateManager.completeUpdate();
         this$0.settings.setUpdateType(0);
     }
 
     private static final void onInstallStateChanged(final AppUpdater this$0, InstallState it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.c() == 11) {
+        if (it.installStatus() == 11) {
             this$0.showRestartSnackbar();
         }
     }
@@ -195,13 +194,13 @@ public final class AppUpdater {
     private final boolean isUpdateAllowed(AppUpdateInfo appUpdateInfo) {
 
         if (this.updateMode == AppUpdateType.FLEXIBLE) {
-            Boolean bool = Boolean.valueOf(appUpdateInfo.e() == 2 &&
-                    VersionUtils.stalenessDays(appUpdateInfo.a()) >= this.settings.getForceUpdateDays() &&
-                    appUpdateInfo.c(0));
+            Boolean bool = Boolean.valueOf(appUpdateInfo.updateAvailability() == 2 &&
+                    VersionUtils.stalenessDays(appUpdateInfo.clientVersionStalenessDays()) >= this.settings.getForceUpdateDays() &&
+                    appUpdateInfo.isUpdateTypeAllowed(0));
             return bool;
 
         }
-        Boolean bool = Boolean.valueOf(appUpdateInfo.e() == 2 && appUpdateInfo.c(this.updateMode));
+        Boolean bool = Boolean.valueOf(appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(this.updateMode));
         return bool;
     }
 
@@ -212,7 +211,7 @@ public final class AppUpdater {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 appUpdateManager = null;
             }
-            appUpdateManager.d(this.installListener);
+            appUpdateManager.unregisterListener(this.installListener);
         } catch (Exception exception) {
             Logger.logInfo("AppUpdater : Error in Destroy: " + exception);
         }
@@ -225,7 +224,7 @@ public final class AppUpdater {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 appUpdateManager = null;
             }
-            Task<AppUpdateInfo> task = appUpdateManager.c();
+            Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
 
 
             final class $onResume$1 extends Lambda implements Function1 {
@@ -238,7 +237,7 @@ public final class AppUpdater {
 
 
                 public final void handleInstallStatus(AppUpdateInfo it) {
-                    if (it.b() == InstallStatus.DOWNLOADED) {
+                    if (it.installStatus() == InstallStatus.DOWNLOADED) {
                         AppUpdater.access$onUpdateDownloaded(this.this$0);
                     }
                 }

@@ -76,27 +76,27 @@ public final class CityEnquiryBinding {
   public final ScrollView scrollView;
 
   /**
-   * Each EditText above has a TextInputLayout counterpart with the same prefix, such as cityEdit
-   * and cityInput. They come from distinct IDs, so each must be present on its own for bind to
+   * Each EditText above has a TextInputLayout counterpart named after its ID, such as cityEdit
+   * and tilCity. They come from distinct IDs, so each must be present on its own for bind to
    * succeed.
    */
   @NonNull
-  public final TextInputLayout cityInput;
+  public final TextInputLayout tilCity;
 
   @NonNull
-  public final TextInputLayout emailInput;
+  public final TextInputLayout tilEmail;
 
   @NonNull
-  public final TextInputLayout messageInput;
+  public final TextInputLayout tilMessage;
 
   @NonNull
-  public final TextInputLayout mobileInput;
+  public final TextInputLayout tilMobile;
 
   @NonNull
-  public final TextInputLayout nameInput;
+  public final TextInputLayout tilName;
 
   @NonNull
-  public final TextInputLayout stateInput;
+  public final TextInputLayout tilState;
 
   /**
    * Stored as a nested ToolbarBinding rather than a raw View, built by passing the toolbar view to
@@ -115,10 +115,10 @@ public final class CityEnquiryBinding {
       @NonNull EditText stateEdit, @NonNull RelativeLayout bannerAdLayout,
       @NonNull RelativeLayout bannerAdMobLayout, @NonNull LinearLayout bannerFbLayout,
       @NonNull LinearLayout buttonsLayout, @NonNull RelativeLayout contentLayout,
-      @NonNull ScrollView scrollView, @NonNull TextInputLayout cityInput,
-      @NonNull TextInputLayout emailInput, @NonNull TextInputLayout messageInput,
-      @NonNull TextInputLayout mobileInput, @NonNull TextInputLayout nameInput,
-      @NonNull TextInputLayout stateInput, @NonNull ToolbarBinding toolbar) {
+      @NonNull ScrollView scrollView, @NonNull TextInputLayout tilCity,
+      @NonNull TextInputLayout tilEmail, @NonNull TextInputLayout tilMessage,
+      @NonNull TextInputLayout tilMobile, @NonNull TextInputLayout tilName,
+      @NonNull TextInputLayout tilState, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.resetButton = resetButton;
     this.sendButton = sendButton;
@@ -134,12 +134,12 @@ public final class CityEnquiryBinding {
     this.buttonsLayout = buttonsLayout;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
-    this.cityInput = cityInput;
-    this.emailInput = emailInput;
-    this.messageInput = messageInput;
-    this.mobileInput = mobileInput;
-    this.nameInput = nameInput;
-    this.stateInput = stateInput;
+    this.tilCity = tilCity;
+    this.tilEmail = tilEmail;
+    this.tilMessage = tilMessage;
+    this.tilMobile = tilMobile;
+    this.tilName = tilName;
+    this.tilState = tilState;
     this.toolbar = toolbar;
   }
 
@@ -258,38 +258,38 @@ public final class CityEnquiryBinding {
       }
 
       id = R.id.tilCity;
-      TextInputLayout cityInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      TextInputLayout tilCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilCity == null) {
         break missingId;
       }
 
       id = R.id.tilEmail;
-      TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
         break missingId;
       }
 
       id = R.id.tilMessage;
-      TextInputLayout messageInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (messageInput == null) {
+      TextInputLayout tilMessage = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilMessage == null) {
         break missingId;
       }
 
       id = R.id.tilMobile;
-      TextInputLayout mobileInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (mobileInput == null) {
+      TextInputLayout tilMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilMobile == null) {
         break missingId;
       }
 
       id = R.id.tilName;
-      TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      TextInputLayout tilName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilName == null) {
         break missingId;
       }
 
       id = R.id.tilState;
-      TextInputLayout stateInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (stateInput == null) {
+      TextInputLayout tilState = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilState == null) {
         break missingId;
       }
 
@@ -304,8 +304,8 @@ public final class CityEnquiryBinding {
 
       return new CityEnquiryBinding((RelativeLayout) rootView, resetButton, sendButton, cityEdit,
           emailEdit, messageEdit, mobileEdit, nameEdit, stateEdit, bannerAdLayout,
-          bannerAdMobLayout, bannerFbLayout, buttonsLayout, contentLayout, scrollView, cityInput,
-          emailInput, messageInput, mobileInput, nameInput, stateInput, binding_toolbar);
+          bannerAdMobLayout, bannerFbLayout, buttonsLayout, contentLayout, scrollView, tilCity,
+          tilEmail, tilMessage, tilMobile, tilName, tilState, binding_toolbar);
     }
     // Reached only through a break. For example, if the ViewBindings.findChildViewById result for edtMobile is null, id
     // equals R.id.edtMobile. The exception then reads "Missing required view with ID: " followed

@@ -50,7 +50,7 @@ public final class ContactUsBinding {
   public final EditText nameEdit;
 
   /**
-   * Field names differ from their resource IDs: phoneEdit comes from edtPhoneNo and phoneInput
+   * Field names differ from their resource IDs: phoneEdit comes from edtPhoneNo and tilPhone
    * from tilPhoneNo.
    */
   @NonNull
@@ -91,23 +91,23 @@ public final class ContactUsBinding {
   public final ScrollView scrollView;
 
   /**
-   * Paired with the EditText fields of the same prefix. Each pair comes from two distinct IDs, so
+   * Paired with the EditText fields of the same stem. Each pair comes from two distinct IDs, so
    * both must exist for bind to succeed.
    */
   @NonNull
-  public final TextInputLayout cityInput;
+  public final TextInputLayout tilCity;
 
   @NonNull
-  public final TextInputLayout emailInput;
+  public final TextInputLayout tilEmail;
 
   @NonNull
-  public final TextInputLayout messageInput;
+  public final TextInputLayout tilMessage;
 
   @NonNull
-  public final TextInputLayout nameInput;
+  public final TextInputLayout tilName;
 
   @NonNull
-  public final TextInputLayout phoneInput;
+  public final TextInputLayout tilPhone;
 
   /**
    * Holds the result of ToolbarBinding.bind on the toolbar view rather than the view itself.
@@ -129,9 +129,9 @@ public final class ContactUsBinding {
       @NonNull LinearLayout bannerFbLayout, @NonNull LinearLayout buttonsLayout,
       @NonNull RelativeLayout orLayout, @NonNull RelativeLayout contentLayout,
       @NonNull LinearLayout socialLayout, @NonNull ScrollView scrollView,
-      @NonNull TextInputLayout cityInput, @NonNull TextInputLayout emailInput,
-      @NonNull TextInputLayout messageInput, @NonNull TextInputLayout nameInput,
-      @NonNull TextInputLayout phoneInput, @NonNull ToolbarBinding toolbar, @NonNull TextView orText) {
+      @NonNull TextInputLayout tilCity, @NonNull TextInputLayout tilEmail,
+      @NonNull TextInputLayout tilMessage, @NonNull TextInputLayout tilName,
+      @NonNull TextInputLayout tilPhone, @NonNull ToolbarBinding toolbar, @NonNull TextView orText) {
     this.rootView = rootView;
     this.resetButton = resetButton;
     this.sendButton = sendButton;
@@ -150,11 +150,11 @@ public final class ContactUsBinding {
     this.contentLayout = contentLayout;
     this.socialLayout = socialLayout;
     this.scrollView = scrollView;
-    this.cityInput = cityInput;
-    this.emailInput = emailInput;
-    this.messageInput = messageInput;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
+    this.tilCity = tilCity;
+    this.tilEmail = tilEmail;
+    this.tilMessage = tilMessage;
+    this.tilName = tilName;
+    this.tilPhone = tilPhone;
     this.toolbar = toolbar;
     this.orText = orText;
   }
@@ -292,32 +292,32 @@ public final class ContactUsBinding {
       }
 
       id = R.id.tilCity;
-      TextInputLayout cityInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      TextInputLayout tilCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilCity == null) {
         break missingId;
       }
 
       id = R.id.tilEmail;
-      TextInputLayout emailInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
         break missingId;
       }
 
       id = R.id.tilMessage;
-      TextInputLayout messageInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (messageInput == null) {
+      TextInputLayout tilMessage = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilMessage == null) {
         break missingId;
       }
 
       id = R.id.tilName;
-      TextInputLayout nameInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      TextInputLayout tilName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilName == null) {
         break missingId;
       }
 
       id = R.id.tilPhoneNo;
-      TextInputLayout phoneInput = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      TextInputLayout tilPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tilPhone == null) {
         break missingId;
       }
 
@@ -344,7 +344,7 @@ public final class ContactUsBinding {
       return new ContactUsBinding((RelativeLayout) rootView, resetButton, sendButton, cityEdit,
           emailEdit, messageEdit, nameEdit, phoneEdit, facebookIcon, mailIcon, bannerAdLayout,
           bannerAdMobLayout, bannerFbLayout, buttonsLayout, orLayout, contentLayout, socialLayout,
-          scrollView, cityInput, emailInput, messageInput, nameInput, phoneInput, binding_toolbar,
+          scrollView, tilCity, tilEmail, tilMessage, tilName, tilPhone, binding_toolbar,
           orText);
     }
     // Example: ivFacebook yields a view, then id becomes R.id.ivMail and its result is null.

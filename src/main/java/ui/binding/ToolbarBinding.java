@@ -30,14 +30,14 @@ public final class ToolbarBinding {
   public final TextView infoText;
 
   @NonNull
-  public final CustomTextView toolbarTitleText;
+  public final CustomTextView tvTitle;
 
   private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
-      @NonNull TextView infoText, @NonNull CustomTextView toolbarTitleText) {
+      @NonNull TextView infoText, @NonNull CustomTextView tvTitle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.infoText = infoText;
-    this.toolbarTitleText = toolbarTitleText;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -60,14 +60,14 @@ public final class ToolbarBinding {
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView toolbarTitleText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
-      if (toolbarTitleText == null) {
+      CustomTextView tvTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // Casts rootView again though toolbar already holds it, so both constructor arguments end up
       // as one object.
-      return new ToolbarBinding((Toolbar) rootView, toolbar, infoText, toolbarTitleText);
+      return new ToolbarBinding((Toolbar) rootView, toolbar, infoText, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

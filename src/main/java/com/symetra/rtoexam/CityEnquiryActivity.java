@@ -35,7 +35,7 @@ import app.ads.Logger;
 import app.ads.NetworkChecker;
 import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
-import app.databinding.CityEnquiryBinding;
+import ui.binding.CityEnquiryBinding;
 import app.db.RtoDatabaseHelper;
 
 import java.util.HashMap;

@@ -35,7 +35,7 @@ import app.ads.Logger;
 import app.ads.NetworkChecker;
 import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
-import app.databinding.ContactUsBinding;
+import ui.binding.ContactUsBinding;
 import app.db.RtoDatabaseHelper;
 
 import java.util.HashMap;

@@ -69,7 +69,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
      * id; the toolbar back arrow behaves like the system back key.
      */
     private void setupListeners() {
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -161,7 +161,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
      * gives the two buttons a bold variant of it.
      */
     private void applyTypefaces() {
-        binding.toolbar.titleText.setTypeface(AppUtils.getFontTypeface(this, 3));
+        binding.toolbar.toolbarTitle.setTypeface(AppUtils.getFontTypeface(this, 3));
         binding.tilState.setTypeface(AppUtils.getFontTypeface(this, 3));
         binding.tilCity.setTypeface(AppUtils.getFontTypeface(this, 3));
         binding.tilSchoolName.setTypeface(AppUtils.getFontTypeface(this, 3));
@@ -408,9 +408,9 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
 
         applyTypefaces();
         setupListeners();
-        AppUtils.setBackNavigationIcon(this, binding.toolbar.toolbarView);
+        AppUtils.setBackNavigationIcon(this, binding.toolbar.toolbar);
 
-        binding.toolbar.titleText.setText(getString(R.string.school_enquiry_title));
+        binding.toolbar.toolbarTitle.setText(getString(R.string.school_enquiry_title));
 
         // The state id comes from preferences and the state name from the database for the current
         // language. The contact fields come from an earlier successful send and may be empty.

@@ -55,7 +55,7 @@ import app.ads.AdViewHelper;
 import app.ads.AnalyticsLogger;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
-import util.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RsaSignatureVerifier;
 import app.ads.RtoPreferences;
 import app.databinding.DialogDisclaimerBinding;
@@ -904,25 +904,25 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                                 }
                             } else {
                                 // -2: indefinite duration
-                                Snackbar snackbar = Snackbar.r0(binding.rootLayout,
+                                Snackbar snackbar = Snackbar.make(binding.rootLayout,
                                         getString(R.string.pending_purchase_remove_ads_message),
                                         -2);
                                 // A non-purchased state leads to a snackbar that stays until
                                 // dismissed, styled with the app colors and the current language's
                                 // font.
-                                snackbar.J().setBackgroundColor(getResources().getColor(R.color.snackbar_background_color));
+                                snackbar.getView().setBackgroundColor(getResources().getColor(R.color.snackbar_background_color));
 
-                                TextView mainTextView = snackbar.J().findViewById(R.id.snackbar_text);
+                                TextView mainTextView = snackbar.getView().findViewById(R.id.snackbar_text);
                                 mainTextView.setTypeface(AppUtils.getFontTypeface(SettingsActivity.this, languageIndex));
                                 mainTextView.setTextColor(getResources().getColor(R.color.snackbar_text_color));
                                 mainTextView.setMaxLines(3);
-                                snackbar.v0(getResources().getColor(R.color.snackbar_text_color));
+                                snackbar.setActionTextColor(getResources().getColor(R.color.snackbar_text_color));
 
                                 // The OK action only closes the snackbar; the empty method
                                 // supplies the required click listener.
-                                snackbar.u0(getString(R.string.ok), SettingsActivity::dismissSnackbarAction);
+                                snackbar.setAction(getString(R.string.ok), SettingsActivity::dismissSnackbarAction);
 
-                                snackbar.b0();
+                                snackbar.show();
                             }
                             // Leaves the inner loop after the ad-removal id so the same purchase
                             // is not handled twice.
@@ -1078,20 +1078,20 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         }
                     } else {
                         // -2: indefinite duration
-                        Snackbar snackbar = Snackbar.r0(binding.rootLayout,
+                        Snackbar snackbar = Snackbar.make(binding.rootLayout,
                                 getString(R.string.pending_purchase_remove_ads_message),
                                 -2);
-                        snackbar.J().setBackgroundColor(getResources().getColor(R.color.snackbar_background_color));
+                        snackbar.getView().setBackgroundColor(getResources().getColor(R.color.snackbar_background_color));
 
-                        TextView mainTextView = (TextView) snackbar.J().findViewById(R.id.snackbar_text);
+                        TextView mainTextView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 
                         mainTextView.setTextColor(getResources().getColor(R.color.snackbar_text_color));
                         mainTextView.setMaxLines(3);
-                        snackbar.v0(getResources().getColor(R.color.snackbar_text_color));
+                        snackbar.setActionTextColor(getResources().getColor(R.color.snackbar_text_color));
 
-                        snackbar.u0(getString(R.string.ok), SettingsActivity::ignoreSnackbarAction);
+                        snackbar.setAction(getString(R.string.ok), SettingsActivity::ignoreSnackbarAction);
 
-                        snackbar.b0();
+                        snackbar.show();
                     }
                     break;
                 }

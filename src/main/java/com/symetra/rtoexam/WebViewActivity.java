@@ -34,7 +34,7 @@ import app.ads.AdViewHelper;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
-import utils.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RtoPreferences;
 
 import java.net.URLDecoder;
@@ -172,7 +172,7 @@ public class WebViewActivity extends BaseActivity {
             }
         }
 
-        binding.toolbarBinding.toolbarTitle.setText(title);
+        binding.toolbarBinding.titleText.setText(title);
 
         // The settings are applied and the page is loaded only with a network; otherwise the
         // progress bar is hidden and a no-internet snackbar is shown.

@@ -150,6 +150,9 @@ public final class SettingsBinding {
   public final CustomTextView tvRemoveAds;
 
   @NonNull
+  public final CustomTextView tvRemoveAdsPrice;
+
+  @NonNull
   public final CustomTextView tvSchoolEnquiry;
 
   @NonNull
@@ -188,7 +191,8 @@ public final class SettingsBinding {
       @NonNull CustomTextView tvOtherApps, @NonNull CustomTextView tvPrivacyPolicy,
       @NonNull CustomTextView tvProcess, @NonNull CustomTextView tvQuoted,
       @NonNull CustomTextView tvRTOList, @NonNull CustomTextView tvRateApp,
-      @NonNull CustomTextView tvRemoveAds, @NonNull CustomTextView tvSchoolEnquiry,
+      @NonNull CustomTextView tvRemoveAds, @NonNull CustomTextView tvRemoveAdsPrice,
+      @NonNull CustomTextView tvSchoolEnquiry,
       @NonNull CustomTextView tvSettingsAndHelp, @NonNull CustomTextView tvShareAndRate,
       @NonNull CustomTextView tvShareApp, @NonNull CustomTextView tvState,
       @NonNull CustomTextView tvTermsAndConditions) {
@@ -236,6 +240,7 @@ public final class SettingsBinding {
     this.tvRTOList = tvRTOList;
     this.tvRateApp = tvRateApp;
     this.tvRemoveAds = tvRemoveAds;
+    this.tvRemoveAdsPrice = tvRemoveAdsPrice;
     this.tvSchoolEnquiry = tvSchoolEnquiry;
     this.tvSettingsAndHelp = tvSettingsAndHelp;
     this.tvShareAndRate = tvShareAndRate;
@@ -524,6 +529,12 @@ public final class SettingsBinding {
         break missingId;
       }
 
+      id = R.id.tvRemoveAdsPrice;
+      CustomTextView tvRemoveAdsPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemoveAdsPrice == null) {
+        break missingId;
+      }
+
       id = R.id.tvSchoolEnquiry;
       CustomTextView tvSchoolEnquiry = ViewBindings.findChildViewById(rootView, id);
       if (tvSchoolEnquiry == null) {
@@ -568,7 +579,8 @@ public final class SettingsBinding {
           layoutSchoolEnquiry, layoutShareApp, layoutState, layoutTermsAndConditions, scrollView,
           toolbarBinding, tvAToZConverter, tvContactUs, tvDarkMode, tvDarkModeLabel, tvDisclaimer,
           tvForms, tvLanguage, tvMathMaster, tvOtherApps, tvPrivacyPolicy, tvProcess, tvQuoted,
-          tvRTOList, tvRateApp, tvRemoveAds, tvSchoolEnquiry, tvSettingsAndHelp, tvShareAndRate,
+          tvRTOList, tvRateApp, tvRemoveAds, tvRemoveAdsPrice, tvSchoolEnquiry,
+          tvSettingsAndHelp, tvShareAndRate,
           tvShareApp, tvState, tvTermsAndConditions);
     }
     String missingId = rootView.getResources().getResourceName(id);

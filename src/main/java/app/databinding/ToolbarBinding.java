@@ -11,7 +11,7 @@ import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.widget.CustomTextView;
 
 /**
- * Binding for the shared toolbar layout: the toolbar itself, its title and its info text.
+ * Binding for the shared toolbar layout: the toolbar itself, its title and its version text.
  */
 public final class ToolbarBinding {
   @NonNull
@@ -21,17 +21,17 @@ public final class ToolbarBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView versionText;
 
   @NonNull
-  public final CustomTextView toolbarTitle;
+  public final CustomTextView titleText;
 
   private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
-      @NonNull TextView infoText, @NonNull CustomTextView toolbarTitle) {
+      @NonNull TextView versionText, @NonNull CustomTextView titleText) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.infoText = infoText;
-    this.toolbarTitle = toolbarTitle;
+    this.versionText = versionText;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -42,18 +42,18 @@ public final class ToolbarBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tvInfoText;
-      TextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      CustomTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarTitle == null) {
+      CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      return new ToolbarBinding((Toolbar) rootView, toolbar, infoText, toolbarTitle);
+      return new ToolbarBinding((Toolbar) rootView, toolbar, versionText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -143,7 +143,7 @@ public class SchoolListAdapter extends
         holder.binding.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrivingSchool school = filteredSchools.get(holder.m());
+                DrivingSchool school = filteredSchools.get(holder.getAdapterPosition());
                 int id = 0;
                 for (int i = 0; i < allSchools.size(); i++) {
                     if (allSchools.get(i).getId() == school.getId()) {
@@ -151,14 +151,14 @@ public class SchoolListAdapter extends
                         break;
                     }
                 }
-                listener.onSchoolClick(holder.m(), id);
+                listener.onSchoolClick(holder.getAdapterPosition(), id);
             }
         });
 
         holder.binding.bookmarkIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrivingSchool school = filteredSchools.get(holder.m());
+                DrivingSchool school = filteredSchools.get(holder.getAdapterPosition());
                 boolean bookmarked = school.isBookmarked();
                 bookmarked = !bookmarked;
                 ((ImageView) view).setImageResource(bookmarked ? R.drawable.ic_bookmark_highlighted
@@ -170,7 +170,7 @@ public class SchoolListAdapter extends
                         break;
                     }
                 }
-                filteredSchools.get(holder.m()).setBookmarked(bookmarked);
+                filteredSchools.get(holder.getAdapterPosition()).setBookmarked(bookmarked);
                 allSchools.get(id).setBookmarked(bookmarked);
                 listener.onBookmarkChanged(id, bookmarked);
             }
@@ -187,7 +187,7 @@ public class SchoolListAdapter extends
     public void updateBookmark(int position, int index, boolean bookmarked) {
         filteredSchools.get(position).setBookmarked(bookmarked);
         allSchools.get(index).setBookmarked(bookmarked);
-        m(position);
+        notifyItemChanged(position);
     }
 
     public void setSchools(ArrayList<DrivingSchool> schools) {
@@ -195,7 +195,7 @@ public class SchoolListAdapter extends
         filteredSchools.clear();
         allSchools.addAll(schools);
         filteredSchools.addAll(schools);
-        l();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -268,10 +268,10 @@ public class SchoolListAdapter extends
         protected void publishResults(CharSequence constraint, FilterResults results) {
             if (results != null && results.values != null) {
                 filteredSchools = (ArrayList<DrivingSchool>) results.values;
-                l();
+                notifyDataSetChanged();
                 if (context instanceof SchoolListActivity) {
                     if (!((SchoolListActivity) context).isFinishing()) {
-                        ((SchoolListActivity) context).onSchoolsFiltered();
+                        ((SchoolListActivity) context).updateEmptyState();
                     }
                 }
             }

@@ -36,8 +36,8 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
 
     @Override
     public void onBindViewHolder(SelectionViewHolder holder, int i) {
-        holder.binding.tvItemText.setText(filteredModels.get(holder.m()).getName());
-        holder.binding.viewSeparator.setVisibility(holder.m() == filteredModels.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.binding.tvItemText.setText(filteredModels.get(holder.getAdapterPosition()).getName());
+        holder.binding.viewSeparator.setVisibility(holder.getAdapterPosition() == filteredModels.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.layoutRoot) {
-                listener.onItemClick(m(), filteredModels.get(m()));
+                listener.onItemClick(getAdapterPosition(), filteredModels.get(getAdapterPosition()));
             }
         }
     }
@@ -116,10 +116,10 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             filteredModels = (ArrayList<SelectionModel>) results.values;
-            l();
+            notifyDataSetChanged();
             if (context instanceof SelectionActivity) {
                 if (!((SelectionActivity) context).isFinishing()) {
-                    ((SelectionActivity) context).onItemsFiltered();
+                    ((SelectionActivity) context).updateEmptyState();
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -16,23 +17,27 @@ public final class SearchToolbarBinding {
     private final Toolbar rootView;
 
     @NonNull
-    public final CustomEditText edtSearch;
+    public final CustomEditText searchEditText;
 
     @NonNull
-    public final ImageView ivClear;
+    public final ImageView clearButton;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final ProgressBar searchProgress;
+
+    @NonNull
+    public final Toolbar toolbarView;
 
     @NonNull
     public final CustomTextView tvToolbarTitle;
 
     private SearchToolbarBinding(
-            @NonNull Toolbar rootView, @NonNull CustomEditText edtSearch, @NonNull ImageView ivClear, @NonNull Toolbar toolbar, @NonNull CustomTextView tvToolbarTitle) {
+            @NonNull Toolbar rootView, @NonNull CustomEditText searchEditText, @NonNull ImageView clearButton, @NonNull ProgressBar searchProgress, @NonNull Toolbar toolbarView, @NonNull CustomTextView tvToolbarTitle) {
         this.rootView = rootView;
-        this.edtSearch = edtSearch;
-        this.ivClear = ivClear;
-        this.toolbar = toolbar;
+        this.searchEditText = searchEditText;
+        this.clearButton = clearButton;
+        this.searchProgress = searchProgress;
+        this.toolbarView = toolbarView;
         this.tvToolbarTitle = tvToolbarTitle;
     }
 
@@ -42,18 +47,24 @@ public final class SearchToolbarBinding {
         missingId:
         {
             id = R.id.edtSearch;
-            CustomEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
-            if (edtSearch == null) {
+            CustomEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+            if (searchEditText == null) {
                 break missingId;
             }
 
             id = R.id.ivClear;
-            ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-            if (ivClear == null) {
+            ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
                 break missingId;
             }
 
-            Toolbar toolbar = (Toolbar) rootView;
+            id = R.id.pbSearch;
+            ProgressBar searchProgress = ViewBindings.findChildViewById(rootView, id);
+            if (searchProgress == null) {
+                break missingId;
+            }
+
+            Toolbar toolbarView = (Toolbar) rootView;
 
             id = R.id.tvToolbarTitle;
             CustomTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
@@ -61,8 +72,8 @@ public final class SearchToolbarBinding {
                 break missingId;
             }
 
-            return new SearchToolbarBinding((Toolbar) rootView, edtSearch, ivClear, toolbar,
-                    tvToolbarTitle);
+            return new SearchToolbarBinding((Toolbar) rootView, searchEditText, clearButton,
+                    searchProgress, toolbarView, tvToolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

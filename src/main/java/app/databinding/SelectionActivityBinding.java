@@ -36,7 +36,7 @@ public final class SelectionActivityBinding {
     public final RecyclerView itemsRecyclerView;
 
     @NonNull
-    public final SearchToolbarBinding toolbarBinding;
+    public final SearchToolbarBinding toolbar;
 
     @NonNull
     public final CustomTextView noItemText;
@@ -45,7 +45,7 @@ public final class SelectionActivityBinding {
             @NonNull Button actionButton, @NonNull LinearLayout noItemLayout,
             @NonNull RelativeLayout containerLayout,
             @NonNull ContentLoadingProgressBar loadingProgressBar,
-            @NonNull RecyclerView itemsRecyclerView, @NonNull SearchToolbarBinding toolbarBinding,
+            @NonNull RecyclerView itemsRecyclerView, @NonNull SearchToolbarBinding toolbar,
             @NonNull CustomTextView noItemText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
@@ -53,12 +53,12 @@ public final class SelectionActivityBinding {
         this.containerLayout = containerLayout;
         this.loadingProgressBar = loadingProgressBar;
         this.itemsRecyclerView = itemsRecyclerView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbar;
         this.noItemText = noItemText;
     }
 
     @NonNull
-    public RelativeLayout getRoot() {
+    public RelativeLayout getRootView() {
         return rootView;
     }
 

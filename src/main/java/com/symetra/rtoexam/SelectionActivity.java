@@ -197,7 +197,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
 
             case 2:
                 db.logSearch(parentId, item.getId(), 0, "City", binding.toolbar.searchEditText.getText().toString().trim());
-                CrashReporter.Companion.logSearchQuery(binding.toolbar.searchEditText.getText().toString().trim());
+                CrashReporter.Companion.setCity(binding.toolbar.searchEditText.getText().toString().trim());
                 eventTracker.logEvent("Selection", "State", item.getName());
                 break;
         }
@@ -215,7 +215,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
      */
     public void updateEmptyState() {
         if (selectionType == 1) {
-            if (adapter.getFilteredCount() > 0) {
+            if (adapter.getItemCount() > 0) {
                 binding.itemsRecyclerView.setVisibility(View.VISIBLE);
                 binding.noItemLayout.setVisibility(View.GONE);
             } else {
@@ -224,7 +224,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                 binding.noItemLayout.setVisibility(View.VISIBLE);
             }
         } else if (selectionType == 2) {
-            if (adapter.getFilteredCount() > 0) {
+            if (adapter.getItemCount() > 0) {
                 binding.itemsRecyclerView.setVisibility(View.VISIBLE);
                 binding.noItemLayout.setVisibility(View.GONE);
             } else {
@@ -233,7 +233,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                 binding.noItemLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            if (adapter.getFilteredCount() > 0) {
+            if (adapter.getItemCount() > 0) {
                 binding.itemsRecyclerView.setVisibility(View.VISIBLE);
                 binding.noItemLayout.setVisibility(View.GONE);
             } else {
@@ -285,7 +285,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
             case R.id.btnNoItemAction:
                 if (selectionType == 2) {
                     db.logSearch(parentId, 0, 0, "City", binding.toolbar.searchEditText.getText().toString().trim());
-                    CrashReporter.Companion.logSearchQuery(binding.toolbar.searchEditText.getText().toString().trim());
+                    CrashReporter.Companion.setCity(binding.toolbar.searchEditText.getText().toString().trim());
                     Intent intent = new Intent(SelectionActivity.this, CityEnquiryActivity.class);
                     startActivityForResult(intent, 201);
                 }
@@ -299,7 +299,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         binding = SelectionActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
 
-        CrashReporter.Companion.logScreen("Selection Activity");
+        CrashReporter.Companion.setScreen("Selection Activity");
 
         db = new RtoDatabaseHelper(this);
         preferences = new RtoPreferences(this);
@@ -352,6 +352,6 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        CrashReporter.Companion.logScreen("Selection Activity");
+        CrashReporter.Companion.setScreen("Selection Activity");
     }
 }

@@ -34,11 +34,11 @@ public final class SchoolListBinding {
     public final LinearLayout layoutSearch;
     public final ContentLoadingProgressBar loadingProgressBar;
     public final RecyclerView rvSchools;
-    public final ToolbarSubtitleBinding toolbar;
+    public final ToolbarSubtitleBinding toolbarBar;
     public final CustomTextView tvNoSchool;
     public final CustomTextView tvTooltipSN;
 
-    private SchoolListBinding(RelativeLayout rootView, AppBarLayout appBarLayout, Button btnNoSchoolAction, CustomEditText edtSearch, ImageView ivClear, ImageView ivNearby, ImageView ivNoSchoolBookmarked, RelativeLayout layoutBannerAd, RelativeLayout layoutBannerAdMob, LinearLayout layoutBannerFB, LinearLayout layoutNoSchool, RelativeLayout layoutRoot, LinearLayout layoutSearch, ContentLoadingProgressBar loadingProgressBar, RecyclerView rvSchools, ToolbarSubtitleBinding toolbar, CustomTextView tvNoSchool, CustomTextView tvTooltipSN) {
+    private SchoolListBinding(RelativeLayout rootView, AppBarLayout appBarLayout, Button btnNoSchoolAction, CustomEditText edtSearch, ImageView ivClear, ImageView ivNearby, ImageView ivNoSchoolBookmarked, RelativeLayout layoutBannerAd, RelativeLayout layoutBannerAdMob, LinearLayout layoutBannerFB, LinearLayout layoutNoSchool, RelativeLayout layoutRoot, LinearLayout layoutSearch, ContentLoadingProgressBar loadingProgressBar, RecyclerView rvSchools, ToolbarSubtitleBinding toolbarBar, CustomTextView tvNoSchool, CustomTextView tvTooltipSN) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.btnNoSchoolAction = btnNoSchoolAction;
@@ -54,7 +54,7 @@ public final class SchoolListBinding {
         this.layoutSearch = layoutSearch;
         this.loadingProgressBar = loadingProgressBar;
         this.rvSchools = rvSchools;
-        this.toolbar = toolbar;
+        this.toolbarBar = toolbarBar;
         this.tvNoSchool = tvNoSchool;
         this.tvTooltipSN = tvTooltipSN;
     }
@@ -146,7 +146,7 @@ public final class SchoolListBinding {
         return bind(root);
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

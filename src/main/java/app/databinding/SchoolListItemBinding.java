@@ -53,7 +53,7 @@ public final class SchoolListItemBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public LinearLayout getRootView() {
         return rootView;
     }
 

@@ -28,19 +28,19 @@ public final class ToolbarSubtitleBinding {
     public final CustomTextView tvBookmarkFilter;
 
     @NonNull
-    public final CustomTextView tvToolbarSubtitle;
+    public final CustomTextView tvSubtitle;
 
     @NonNull
     public final CustomTextView tvToolbarTitle;
 
     private ToolbarSubtitleBinding(
-            @NonNull Toolbar rootView, @NonNull ImageView ivBookmark, @NonNull LinearLayout layoutSubtitle, @NonNull Toolbar toolbar, @NonNull CustomTextView tvBookmarkFilter, @NonNull CustomTextView tvToolbarSubtitle, @NonNull CustomTextView tvToolbarTitle) {
+            @NonNull Toolbar rootView, @NonNull ImageView ivBookmark, @NonNull LinearLayout layoutSubtitle, @NonNull Toolbar toolbar, @NonNull CustomTextView tvBookmarkFilter, @NonNull CustomTextView tvSubtitle, @NonNull CustomTextView tvToolbarTitle) {
         this.rootView = rootView;
         this.ivBookmark = ivBookmark;
         this.layoutSubtitle = layoutSubtitle;
         this.toolbar = toolbar;
         this.tvBookmarkFilter = tvBookmarkFilter;
-        this.tvToolbarSubtitle = tvToolbarSubtitle;
+        this.tvSubtitle = tvSubtitle;
         this.tvToolbarTitle = tvToolbarTitle;
     }
 
@@ -70,8 +70,8 @@ public final class ToolbarSubtitleBinding {
             }
 
             id = R.id.tvToolbarSubtitle;
-            CustomTextView tvToolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvToolbarSubtitle == null) {
+            CustomTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle == null) {
                 break missingId;
             }
 
@@ -82,7 +82,7 @@ public final class ToolbarSubtitleBinding {
             }
 
             return new ToolbarSubtitleBinding((Toolbar) rootView, ivBookmark, layoutSubtitle,
-                    toolbar, tvBookmarkFilter, tvToolbarSubtitle, tvToolbarTitle);
+                    toolbar, tvBookmarkFilter, tvSubtitle, tvToolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

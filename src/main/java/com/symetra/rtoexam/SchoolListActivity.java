@@ -73,7 +73,7 @@ import app.ads.AnalyticsLogger;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
-import ads.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RtoPreferences;
 import app.api.ApiBaseUrl;
 import app.api.DrivingSchoolApi;
@@ -320,7 +320,7 @@ public class SchoolListActivity extends AppCompatActivity
             binding.edtSearch.setEnabled(true);
             binding.ivClear.setEnabled(true);
             binding.ivNearby.setEnabled(true);
-            binding.rvSchools.o1(0);
+            binding.rvSchools.scrollToPosition(0);
         } else {
             binding.layoutSearch.setVisibility(View.GONE);
             binding.ivNearby.setAlpha(0.25f);
@@ -760,7 +760,7 @@ public class SchoolListActivity extends AppCompatActivity
                     @Override
                     public void run() {
                         try {
-                            if (findingLocationSnackbar.N())
+                            if (findingLocationSnackbar.isShown())
                                 findingLocationSnackbar.dismiss();
                             fetchLastLocation();
                         } catch (Exception e) {

@@ -41,7 +41,7 @@ import com.symetra.rtoexam.model.DrivingSchool;
 import app.databinding.SchoolDetailBinding;
 
 import app.ads.AppUtils;
-import util.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.CrashReporter;
 import app.ads.AdViewHelper;
 import app.ads.AnalyticsLogger;

@@ -2,7 +2,7 @@
  * Holds one decoded server reply: an opaque content object, a message text and a list of
  * ResponseErrors, all fixed at construction. Only the message has a getter. Equality, hashing and
  * the printed form cover all three fields, so two replies match only when content, message and
- * errors all compare equal through ArgChecks.areEqual.
+ * errors all compare equal through Intrinsics.areEqual.
  */
 package com.symetra.rtoexam.data.entity;
 
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class APIResponse {
 
@@ -36,11 +36,11 @@ public final class APIResponse {
         if (!(o instanceof APIResponse))
             return false;
         APIResponse aPIResponse = (APIResponse) o;
-        if (!ArgChecks.areEqual(content, aPIResponse.content))
+        if (!Intrinsics.areEqual(content, aPIResponse.content))
             return false;
-        if (!ArgChecks.areEqual(message, aPIResponse.message))
+        if (!Intrinsics.areEqual(message, aPIResponse.message))
             return false;
-        if (!ArgChecks.areEqual(errors, aPIResponse.errors))
+        if (!Intrinsics.areEqual(errors, aPIResponse.errors))
             return false;
         return true;
     }

@@ -7,7 +7,7 @@ package com.symetra.rtoexam.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseErrors {
     @SerializedName("field")
@@ -30,7 +30,7 @@ public final class ResponseErrors {
             return false;
         }
         ResponseErrors responseErrors = (ResponseErrors) obj;
-        if (!ArgChecks.areEqual(this.field, responseErrors.field) || !ArgChecks.areEqual(this.message, responseErrors.message)) {
+        if (!Intrinsics.areEqual(this.field, responseErrors.field) || !Intrinsics.areEqual(this.message, responseErrors.message)) {
             return false;
         }
         return true;

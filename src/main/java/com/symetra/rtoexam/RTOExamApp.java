@@ -25,6 +25,6 @@ public class RTOExamApp extends MultiDexApplication {
         MobileAds.initialize(this);
         AudienceNetworkAds.initialize(this);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-        CrashReporter.Companion.initialize(appContext);
+        CrashReporter.Companion.initCrashKeys(appContext);
     }
 }

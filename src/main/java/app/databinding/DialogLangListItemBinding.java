@@ -19,24 +19,24 @@ public final class DialogLangListItemBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView ivSelected;
+    public final ImageView checkIcon;
 
     @NonNull
     public final LinearLayout layoutItem;
 
     @NonNull
-    public final CustomTextView tvItemText;
+    public final CustomTextView languageName;
 
     @NonNull
-    public final View viewSeparator;
+    public final View divider;
 
     private DialogLangListItemBinding(
-            @NonNull RelativeLayout rootView, @NonNull ImageView ivSelected, @NonNull LinearLayout layoutItem, @NonNull CustomTextView tvItemText, @NonNull View viewSeparator) {
+            @NonNull RelativeLayout rootView, @NonNull ImageView checkIcon, @NonNull LinearLayout layoutItem, @NonNull CustomTextView languageName, @NonNull View divider) {
         this.rootView = rootView;
-        this.ivSelected = ivSelected;
+        this.checkIcon = checkIcon;
         this.layoutItem = layoutItem;
-        this.tvItemText = tvItemText;
-        this.viewSeparator = viewSeparator;
+        this.languageName = languageName;
+        this.divider = divider;
     }
 
     @NonNull
@@ -60,8 +60,8 @@ public final class DialogLangListItemBinding {
         missingId:
         {
             id = R.id.ivSelected;
-            ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
-            if (ivSelected == null) {
+            ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
+            if (checkIcon == null) {
                 break missingId;
             }
 
@@ -72,19 +72,19 @@ public final class DialogLangListItemBinding {
             }
 
             id = R.id.tvItemText;
-            CustomTextView tvItemText = ViewBindings.findChildViewById(rootView, id);
-            if (tvItemText == null) {
+            CustomTextView languageName = ViewBindings.findChildViewById(rootView, id);
+            if (languageName == null) {
                 break missingId;
             }
 
             id = R.id.viewSeparator;
-            View viewSeparator = ViewBindings.findChildViewById(rootView, id);
-            if (viewSeparator == null) {
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
                 break missingId;
             }
 
-            return new DialogLangListItemBinding((RelativeLayout) rootView, ivSelected, layoutItem,
-                    tvItemText, viewSeparator);
+            return new DialogLangListItemBinding((RelativeLayout) rootView, checkIcon, layoutItem,
+                    languageName, divider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

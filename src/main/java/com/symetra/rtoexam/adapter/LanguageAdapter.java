@@ -2,9 +2,9 @@
  * Lists the languages of one type for a picker, each row drawn in its own typeface, with a check
  * mark on the saved choice. The list is read from the database once, in the constructor, so the
  * rows reflect that snapshot. Each tap hands its position, the type and the whole list to the
- * LanguageClickListener, which decides what the choice means.
+ * LanguageSelectListener, which decides what the choice means.
  */
-package com.symetra.rtoexam.ui.adapter;
+package com.symetra.rtoexam.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,8 +18,8 @@ import com.symetra.rtoexam.model.Language;
 import java.util.ArrayList;
 
 import app.db.RtoDatabaseHelper;
-import databinding.LanguageItemBinding;
-import utils.AppUtils;
+import app.databinding.DialogLangListItemBinding;
+import app.ads.AppUtils;
 import app.ads.RtoPreferences;
 
 public final class LanguageAdapter extends BaseAdapter {
@@ -27,10 +27,10 @@ public final class LanguageAdapter extends BaseAdapter {
    private final RtoDatabaseHelper database;
    private final int languageType;
    private final RtoPreferences preferences;
-   private final LanguageClickListener languageClickListener;
+   private final LanguageSelectListener languageClickListener;
    private final ArrayList languages;
 
-   public LanguageAdapter(Context context, int languageType, LanguageClickListener languageClick) {
+   public LanguageAdapter(Context context, int languageType, LanguageSelectListener languageClick) {
       super();
       this.context = context;
       this.languageType = languageType;
@@ -60,10 +60,10 @@ public final class LanguageAdapter extends BaseAdapter {
 
    @Override
    public View getView(final int position, View convertView, ViewGroup parent) {
-      final LanguageItemBinding binding = LanguageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      final DialogLangListItemBinding binding = DialogLangListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       // Each name is drawn in the typeface AppUtils returns for that language's id, so every row
       // can use a font chosen for its own language.
-      binding.languageName.setTypeface(AppUtils.Companion.getTypeface(this.context, ((Language)this.languages.get(position)).getLanguageId()));
+      binding.languageName.setTypeface(AppUtils.getFontTypeface(this.context, ((Language)this.languages.get(position)).getLanguageId()));
       binding.languageName.setText(((Language)this.languages.get(position)).getLanguageName());
       // Only the last row hides its divider (8 is View.GONE, 0 is View.VISIBLE); with 4 languages,
       // only position 3 has none.
@@ -85,14 +85,14 @@ public final class LanguageAdapter extends BaseAdapter {
          public void onClick(View it) {
             // The listener gets the full list rather than one item, so it looks up the chosen
             // Language itself by position.
-            LanguageAdapter.this.languageClickListener.onLanguageClick(position, LanguageAdapter.this.languageType, LanguageAdapter.this.languages);
+            LanguageAdapter.this.languageClickListener.onLanguageSelected(position, LanguageAdapter.this.languageType, LanguageAdapter.this.languages);
          }
       });
       RelativeLayout root = binding.getRoot();
       return root;
    }
 
-   public interface LanguageClickListener {
-      void onLanguageClick(int position, int type, ArrayList languages);
+   public interface LanguageSelectListener {
+      void onLanguageSelected(int position, int type, ArrayList<Language> languages);
    }
 }

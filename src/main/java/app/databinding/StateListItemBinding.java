@@ -3,7 +3,7 @@
  * over a RelativeLayout root. inflate feeds bind, which requires all three and throws a
  * NullPointerException naming the first one whose ViewBindings.findChildViewById result is null.
  */
-package ui.binding;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public final class StateListItemBinding {
   public final ImageView selectedIcon;
 
   @NonNull
-  public final CustomTextView itemNameText;
+  public final CustomTextView itemName;
 
   /**
    * Typed only as View, so bind stores the ViewBindings.findChildViewById result without a cast.
@@ -36,10 +36,10 @@ public final class StateListItemBinding {
   public final View separatorView;
 
   private StateListItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView selectedIcon,
-      @NonNull CustomTextView itemNameText, @NonNull View separatorView) {
+      @NonNull CustomTextView itemName, @NonNull View separatorView) {
     this.rootView = rootView;
     this.selectedIcon = selectedIcon;
-    this.itemNameText = itemNameText;
+    this.itemName = itemName;
     this.separatorView = separatorView;
   }
 
@@ -75,8 +75,8 @@ public final class StateListItemBinding {
       }
 
       id = R.id.tvItemName;
-      CustomTextView itemNameText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
-      if (itemNameText == null) {
+      CustomTextView itemName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      if (itemName == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class StateListItemBinding {
         break missingId;
       }
 
-      return new StateListItemBinding((RelativeLayout) rootView, selectedIcon, itemNameText,
+      return new StateListItemBinding((RelativeLayout) rootView, selectedIcon, itemName,
           separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);

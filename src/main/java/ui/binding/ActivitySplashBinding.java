@@ -33,7 +33,7 @@ public final class ActivitySplashBinding {
   public final CustomButton proceedButton;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView logo;
 
   /**
    * Typed as AppCompatImageView rather than ImageView, so the view with this ID must be that class
@@ -71,7 +71,7 @@ public final class ActivitySplashBinding {
   public final CustomTextView stateText;
 
   private ActivitySplashBinding(@NonNull RelativeLayout rootView,
-      @NonNull CustomButton proceedButton, @NonNull ImageView logoImage,
+      @NonNull CustomButton proceedButton, @NonNull ImageView logo,
       @NonNull AppCompatImageView splashBackground, @NonNull LinearLayout developerLayout,
       @NonNull LinearLayout selectionLayout, @NonNull TextView craftedByText,
       @NonNull CustomTextView languageText, @NonNull CustomTextView message1Text,
@@ -79,7 +79,7 @@ public final class ActivitySplashBinding {
       @NonNull CustomTextView stateText) {
     this.rootView = rootView;
     this.proceedButton = proceedButton;
-    this.logoImage = logoImage;
+    this.logo = logo;
     this.splashBackground = splashBackground;
     this.developerLayout = developerLayout;
     this.selectionLayout = selectionLayout;
@@ -92,7 +92,7 @@ public final class ActivitySplashBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -131,8 +131,8 @@ public final class ActivitySplashBinding {
       }
 
       id = R.id.ivLogo;
-      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
         break missingId;
       }
 
@@ -191,7 +191,7 @@ public final class ActivitySplashBinding {
       }
 
       // The root is cast to RelativeLayout last, after every child lookup succeeded.
-      return new ActivitySplashBinding((RelativeLayout) rootView, proceedButton, logoImage,
+      return new ActivitySplashBinding((RelativeLayout) rootView, proceedButton, logo,
           splashBackground, developerLayout, selectionLayout, craftedByText, languageText,
           message1Text, message2Text, developerText, stateText);
     }

@@ -41,7 +41,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.databinding.SplashActivityBinding;
+import ui.binding.ActivitySplashBinding;
 import app.db.QuestionRepository;
 import app.db.RtoDatabaseHelper;
 import app.ads.AnalyticsLogger;
@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
      * to the same id.
      */
     int currentStateId, selectedStateId; // To store the selected State id
-    SplashActivityBinding binding;
+    ActivitySplashBinding binding;
     private AnalyticsLogger analytics;
     /**
      * Kept as fields so onStop can remove exactly these runnables from the handler; both stay null
@@ -457,7 +457,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         // Initialize the Splash Activity Binding
-        binding = SplashActivityBinding.inflate(getLayoutInflater());
+        binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         CrashReporter.Companion.setScreen("Splash Activity");

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.symetra.rtoexam.R;
 
+import ui.binding.MenuItemBinding;
+
 public final class ActivityHomeBinding {
   @NonNull
   private final RelativeLayout rootView;
@@ -21,22 +23,22 @@ public final class ActivityHomeBinding {
   public final ImageView ivCustomBanner;
 
   @NonNull
-  public final ImageTextItemBinding layoutExam;
+  public final MenuItemBinding layoutExam;
 
   @NonNull
-  public final ImageTextItemBinding layoutMoreInfo;
+  public final MenuItemBinding layoutMoreInfo;
 
   @NonNull
-  public final ImageTextItemBinding layoutPractice;
+  public final MenuItemBinding layoutPractice;
 
   @NonNull
-  public final ImageTextItemBinding layoutQuestionBank;
+  public final MenuItemBinding layoutQuestionBank;
 
   @NonNull
   public final RelativeLayout layoutHome;
 
   @NonNull
-  public final ImageTextItemBinding layoutSchools;
+  public final MenuItemBinding layoutSchools;
 
   @NonNull
   public final ScrollView scrollView;
@@ -45,10 +47,10 @@ public final class ActivityHomeBinding {
   public final HomeToolbarBinding toolbar;
 
   private ActivityHomeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCustomBanner,
-      @NonNull ImageTextItemBinding layoutExam, @NonNull ImageTextItemBinding layoutMoreInfo,
-      @NonNull ImageTextItemBinding layoutPractice,
-      @NonNull ImageTextItemBinding layoutQuestionBank, @NonNull RelativeLayout layoutHome,
-      @NonNull ImageTextItemBinding layoutSchools, @NonNull ScrollView scrollView,
+      @NonNull MenuItemBinding layoutExam, @NonNull MenuItemBinding layoutMoreInfo,
+      @NonNull MenuItemBinding layoutPractice,
+      @NonNull MenuItemBinding layoutQuestionBank, @NonNull RelativeLayout layoutHome,
+      @NonNull MenuItemBinding layoutSchools, @NonNull ScrollView scrollView,
       @NonNull HomeToolbarBinding toolbar) {
     this.rootView = rootView;
     this.ivCustomBanner = ivCustomBanner;
@@ -98,28 +100,28 @@ public final class ActivityHomeBinding {
       if (layoutExam == null) {
         break missingId;
       }
-      ImageTextItemBinding binding__layoutExam = ImageTextItemBinding.bind(layoutExam);
+      MenuItemBinding binding__layoutExam = MenuItemBinding.bind(layoutExam);
 
       id = R.id.layoutMoreInfo;
       View layoutMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreInfo == null) {
         break missingId;
       }
-      ImageTextItemBinding binding__layoutMoreInfo = ImageTextItemBinding.bind(layoutMoreInfo);
+      MenuItemBinding binding__layoutMoreInfo = MenuItemBinding.bind(layoutMoreInfo);
 
       id = R.id.layoutPractice;
       View layoutPractice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPractice == null) {
         break missingId;
       }
-      ImageTextItemBinding binding__layoutPractice = ImageTextItemBinding.bind(layoutPractice);
+      MenuItemBinding binding__layoutPractice = MenuItemBinding.bind(layoutPractice);
 
       id = R.id.layoutQuestionBank;
       View layoutQuestionBank = ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionBank == null) {
         break missingId;
       }
-      ImageTextItemBinding binding__layoutQuestionBank = ImageTextItemBinding.bind(layoutQuestionBank);
+      MenuItemBinding binding__layoutQuestionBank = MenuItemBinding.bind(layoutQuestionBank);
 
       RelativeLayout layoutHome = (RelativeLayout) rootView;
 
@@ -128,7 +130,7 @@ public final class ActivityHomeBinding {
       if (layoutSchools == null) {
         break missingId;
       }
-      ImageTextItemBinding binding__layoutSchools = ImageTextItemBinding.bind(layoutSchools);
+      MenuItemBinding binding__layoutSchools = MenuItemBinding.bind(layoutSchools);
 
       id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

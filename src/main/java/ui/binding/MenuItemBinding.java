@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBindings;
 public final class MenuItemBinding {
     private final LinearLayout rootView;
 
-    public final LinearLayout container;
+    public final LinearLayout layoutItem;
 
-    public final ImageView ivImage;
+    public final ImageView ivIcon;
 
-    public final View separator;
+    public final View viewColor;
 
     public final CustomTextView tvDescription;
 
@@ -30,18 +30,18 @@ public final class MenuItemBinding {
      * Private, so only bind creates instances. tvDescription and tvTitle are both CustomTextView,
      * so the call must keep this order or the two labels swap silently.
      */
-    private MenuItemBinding(LinearLayout rootView, LinearLayout container, ImageView ivImage,
-            View separator, CustomTextView tvDescription, CustomTextView tvTitle) {
+    private MenuItemBinding(LinearLayout rootView, LinearLayout layoutItem, ImageView ivIcon,
+            View viewColor, CustomTextView tvDescription, CustomTextView tvTitle) {
         this.rootView = rootView;
-        this.container = container;
-        this.ivImage = ivImage;
-        this.separator = separator;
+        this.layoutItem = layoutItem;
+        this.ivIcon = ivIcon;
+        this.viewColor = viewColor;
         this.tvDescription = tvDescription;
         this.tvTitle = tvTitle;
     }
 
     /**
-     * rootView must be a LinearLayout: it is cast once for container and again for the stored
+     * rootView must be a LinearLayout: it is cast once for layoutItem and again for the stored
      * root, so both fields hold the same object.
      */
     public static MenuItemBinding bind(View rootView) {
@@ -49,16 +49,16 @@ public final class MenuItemBinding {
         int id;
         missingId: {
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (ivImage == null) {
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
 
-            LinearLayout container = (LinearLayout) rootView;
+            LinearLayout layoutItem = (LinearLayout) rootView;
 
             id = R.id.separator;
-            View separator = ViewBindings.findChildViewById(rootView, id);
-            if (separator == null) {
+            View viewColor = ViewBindings.findChildViewById(rootView, id);
+            if (viewColor == null) {
                 break missingId;
             }
 
@@ -74,7 +74,7 @@ public final class MenuItemBinding {
                 break missingId;
             }
 
-            return new MenuItemBinding((LinearLayout) rootView, container, ivImage, separator,
+            return new MenuItemBinding((LinearLayout) rootView, layoutItem, ivIcon, viewColor,
                     tvDescription, tvTitle);
         }
         // Even when reached through HomeBinding, the message names this row's inner id, not the

@@ -27,37 +27,37 @@ public final class StateLangSelectorBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView btnClose;
 
   @NonNull
-  public final LinearLayout languageLayout;
+  public final LinearLayout btnLanguage;
 
   @NonNull
-  public final LinearLayout stateLayout;
+  public final LinearLayout btnState;
 
   @NonNull
   public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final CustomTextView languageText;
+  public final CustomTextView tvLanguageName;
 
   @NonNull
-  public final CustomTextView stateText;
+  public final CustomTextView tvStateName;
 
   @NonNull
   public final CustomTextView titleText;
 
-  private StateLangSelectorBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeIcon,
-      @NonNull LinearLayout languageLayout, @NonNull LinearLayout stateLayout,
-      @NonNull ConstraintLayout titleLayout, @NonNull CustomTextView languageText,
-      @NonNull CustomTextView stateText, @NonNull CustomTextView titleText) {
+  private StateLangSelectorBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnClose,
+      @NonNull LinearLayout btnLanguage, @NonNull LinearLayout btnState,
+      @NonNull ConstraintLayout titleLayout, @NonNull CustomTextView tvLanguageName,
+      @NonNull CustomTextView tvStateName, @NonNull CustomTextView titleText) {
     this.rootView = rootView;
-    this.closeIcon = closeIcon;
-    this.languageLayout = languageLayout;
-    this.stateLayout = stateLayout;
+    this.btnClose = btnClose;
+    this.btnLanguage = btnLanguage;
+    this.btnState = btnState;
     this.titleLayout = titleLayout;
-    this.languageText = languageText;
-    this.stateText = stateText;
+    this.tvLanguageName = tvLanguageName;
+    this.tvStateName = tvStateName;
     this.titleText = titleText;
   }
 
@@ -95,20 +95,20 @@ public final class StateLangSelectorBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.layoutLanguage;
-      LinearLayout languageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (languageLayout == null) {
+      LinearLayout btnLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (btnLanguage == null) {
         break missingId;
       }
 
       id = R.id.layoutState;
-      LinearLayout stateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (stateLayout == null) {
+      LinearLayout btnState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (btnState == null) {
         break missingId;
       }
 
@@ -119,14 +119,14 @@ public final class StateLangSelectorBinding {
       }
 
       id = R.id.tvLanguage;
-      CustomTextView languageText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
-      if (languageText == null) {
+      CustomTextView tvLanguageName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLanguageName == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      CustomTextView stateText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
-      if (stateText == null) {
+      CustomTextView tvStateName = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvStateName == null) {
         break missingId;
       }
 
@@ -138,8 +138,8 @@ public final class StateLangSelectorBinding {
 
       // Reached only once all seven results were non-null. The root cast assumes a RelativeLayout
       // and throws ClassCastException otherwise.
-      return new StateLangSelectorBinding((RelativeLayout) rootView, closeIcon, languageLayout,
-          stateLayout, titleLayout, languageText, stateText, titleText);
+      return new StateLangSelectorBinding((RelativeLayout) rootView, btnClose, btnLanguage,
+          btnState, titleLayout, tvLanguageName, tvStateName, titleText);
     }
     // getResourceName turns the numeric ID into a readable package:type/entry string for the
     // message.

@@ -47,7 +47,7 @@ import app.ads.AppUpdater;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
-import ads.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RateAppDialog;
 import app.ads.RtoPreferences;
 
@@ -59,9 +59,9 @@ import app.api.SearchLogSaver;
 import app.databinding.ActivityHomeBinding;
 import app.databinding.DialogAlertBinding;
 import app.databinding.DialogDisclaimerBinding;
-import app.databinding.InfoDialogBinding;
-import databinding.LanguageDialogBinding;
+import app.databinding.DialogLangSelectorBinding;
 import app.databinding.StateSelectorBinding;
+import ui.binding.StateLangSelectorBinding;
 
 import app.db.RtoDatabaseHelper;
 
@@ -123,7 +123,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         DrivingSchoolApi dbService = new Retrofit.Builder()
                 .baseUrl(ApiBaseUrl.of("https://www.exam-app.example/new_api/")).addConverterFactory(GsonConverterFactory.create())
                 .build().create(DrivingSchoolApi.class);
-        AppUtils.logRequest("getAdsConfig_new", map);
+        AppUtils.logMap("getAdsConfig_new", map);
         Call<JsonElement> adsCall = dbService.getAdsConfig(map);
         adsCall.enqueue(new Callback<JsonElement>() {
             @Override
@@ -278,10 +278,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingIntent.setData(Uri.parse("market://details?id=com.mathmaster"));
                 startActivity(pendingIntent);
             } else {
-                AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
             }
         } catch (Exception e) {
-            AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+            AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
         }
     }
 
@@ -293,10 +293,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingIntent.setData(Uri.parse("market://details?id=com.atoz.unitconverter"));
                 startActivity(pendingIntent);
             } else {
-                AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
             }
         } catch (Exception e) {
-            AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+            AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
         }
     }
 
@@ -308,10 +308,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingIntent.setData(Uri.parse("market://details?id=com.quoted"));
                 startActivity(pendingIntent);
             } else {
-                AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
             }
         } catch (Exception e) {
-            AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+            AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
         }
     }
 
@@ -476,7 +476,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     void showInfoDialog() {
 
         infoDialog = new Dialog(HomeActivity.this, R.style.CustomDialogTheme);
-        InfoDialogBinding binding = InfoDialogBinding.inflate(getLayoutInflater());
+        StateLangSelectorBinding binding = StateLangSelectorBinding.inflate(getLayoutInflater());
         infoDialog.setContentView(binding.getRoot());
         binding.tvStateName.setText(appDatabase.getStateNameForLanguage(preferences.getLanguageId()));
         binding.tvLanguageName.setText(appDatabase.getLanguageName(preferences.getLanguageId()));
@@ -527,10 +527,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         pendingIntent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
                         startActivity(pendingIntent);
                     } else {
-                        AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                        AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
                     }
                 } catch (Exception e) {
-                    AppUtils.showSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+                    AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
                 }
             }
         });
@@ -630,7 +630,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         preferences.setStateId(stateId);
         preferences.setLanguageId(languages.get(position).getLanguageId());
 
-        CrashReporter.Companion.setLanguage(AppUtils.getLanguageCode(languages.get(position).getLanguageId()));
+        CrashReporter.Companion.setLanguage(AppUtils.getLanguageName(languages.get(position).getLanguageId()));
         CrashReporter.Companion.setState(appDatabase.getStateNameForLanguage(languages.get(position).getLanguageId()));
         //Set value for language detail
         preferences.setIsLanguageDetailSent(false);
@@ -642,7 +642,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         int languageId = languages.get(position).getLanguageId();
         String langCode = " : " + languageId;
-        String langName = AppUtils.getLanguageCode(languageId);
+        String langName = AppUtils.getLanguageName(languageId);
         String stateName = appDatabase.getStateNameForLanguage(languageId);
 
         String actionDescription = stateName + " >> " + langName + langCode;
@@ -803,7 +803,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         binding3 = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding3.getRoot());
 
-        CrashReporter.Companion.logScreen("Home Activity");
+        CrashReporter.Companion.setScreen("Home Activity");
 
         appDatabase = new RtoDatabaseHelper(this);
         preferences = new RtoPreferences(this);
@@ -915,7 +915,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        CrashReporter.Companion.logScreen("Home Activity");
+        CrashReporter.Companion.setScreen("Home Activity");
         updateBannerAd();
         bannerManager.onResume();
     }
@@ -1037,7 +1037,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     void showLanguageDialog(int stateId) {
         languageDialog = new Dialog(HomeActivity.this, R.style.CustomDialogTheme);
-        LanguageDialogBinding binding = LanguageDialogBinding.inflate(getLayoutInflater());
+        DialogLangSelectorBinding binding = DialogLangSelectorBinding.inflate(getLayoutInflater());
         languageDialog.setContentView(binding.getRoot());
 
         languageDialog.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
@@ -1067,9 +1067,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         binding.tvDialogNegative.setVisibility(View.GONE);
 
-        binding.tvDialogTitle.setTypeface(AppUtils.getTypeface(this, 3));
-        binding.tvDialogMessage.setTypeface(AppUtils.getTypeface(this, 3));
-        binding.tvDialogPositive.setTypeface(AppUtils.getTypeface(this, 3));
+        binding.tvDialogTitle.setTypeface(AppUtils.getFontTypeface(this, 3));
+        binding.tvDialogMessage.setTypeface(AppUtils.getFontTypeface(this, 3));
+        binding.tvDialogPositive.setTypeface(AppUtils.getFontTypeface(this, 3));
 
         binding.tvDialogTitle.setText(R.string.app_name);
         binding.tvDialogMessage.setMovementMethod(new ScrollingMovementMethod());
@@ -1102,7 +1102,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             StateSelectorBinding binding = StateSelectorBinding.inflate(getLayoutInflater());
             stateDialog = new Dialog(HomeActivity.this, R.style.CustomDialogTheme);
             stateDialog.setContentView(binding.getRoot());
-            binding.searchEdit.setTypeface(AppUtils.getTypeface(this, 3));
+            binding.searchEdit.setTypeface(AppUtils.getFontTypeface(this, 3));
 
             binding.closeIcon.setOnClickListener(this::dismissStateDialog);
 

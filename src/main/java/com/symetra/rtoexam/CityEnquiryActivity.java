@@ -367,7 +367,7 @@ public class CityEnquiryActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         binding = CityEnquiryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        CrashReporter.Companion.logScreen("City Enquiry Activity");
+        CrashReporter.Companion.setScreen("City Enquiry Activity");
         appSettings = new RtoDatabaseHelper(this);
         userPrefs = new RtoPreferences(this);
         networkHelper = new NetworkChecker(this);
@@ -408,6 +408,6 @@ public class CityEnquiryActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        CrashReporter.Companion.logScreen("City Enquiry Activity");
+        CrashReporter.Companion.setScreen("City Enquiry Activity");
     }
 }

@@ -353,7 +353,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         binding = ContactUsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        CrashReporter.Companion.logScreen("Contact Us Activity");
+        CrashReporter.Companion.setScreen("Contact Us Activity");
         appSettings = new RtoDatabaseHelper(this);
         userPrefs = new RtoPreferences(this);
         networkHelper = new NetworkChecker(this);
@@ -390,7 +390,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        CrashReporter.Companion.logScreen("Contact Us Activity");
+        CrashReporter.Companion.setScreen("Contact Us Activity");
     }
 
 

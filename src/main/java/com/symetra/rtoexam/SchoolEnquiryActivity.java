@@ -161,7 +161,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
      * gives the two buttons a bold variant of it.
      */
     private void applyTypefaces() {
-        binding.toolbar.toolbarTitle.setTypeface(AppUtils.getFontTypeface(this, 3));
+        binding.toolbar.titleText.setTypeface(AppUtils.getFontTypeface(this, 3));
         binding.tilState.setTypeface(AppUtils.getFontTypeface(this, 3));
         binding.tilCity.setTypeface(AppUtils.getFontTypeface(this, 3));
         binding.tilSchoolName.setTypeface(AppUtils.getFontTypeface(this, 3));
@@ -399,7 +399,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
         binding = SchoolEnquiryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
 
-        CrashReporter.Companion.logScreen("School Enquiry Activity");
+        CrashReporter.Companion.setScreen("School Enquiry Activity");
 
         db = new RtoDatabaseHelper(this);
         preferences = new RtoPreferences(this);
@@ -410,7 +410,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
         setupListeners();
         AppUtils.setBackNavigationIcon(this, binding.toolbar.toolbar);
 
-        binding.toolbar.toolbarTitle.setText(getString(R.string.school_enquiry_title));
+        binding.toolbar.titleText.setText(getString(R.string.school_enquiry_title));
 
         // The state id comes from preferences and the state name from the database for the current
         // language. The contact fields come from an earlier successful send and may be empty.
@@ -437,7 +437,7 @@ public class SchoolEnquiryActivity extends AppCompatActivity implements View.OnC
         super.onResume();
         // Logged on every resume as well as in onCreate, so returning from SelectionActivity
         // records the screen again.
-        CrashReporter.Companion.logScreen("School Enquiry Activity");
+        CrashReporter.Companion.setScreen("School Enquiry Activity");
     }
 
 

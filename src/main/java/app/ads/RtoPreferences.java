@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.symetra.rtoexam.PracticeFilter;
+import com.symetra.rtoexam.PracticeActivity.PracticeFilter;
 import com.symetra.rtoexam.R;
 
 public class RtoPreferences {

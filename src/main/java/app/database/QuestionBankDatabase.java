@@ -22,7 +22,7 @@ import app.ads.Logger;
 import app.ads.RtoPreferences;
 import app.util.CipherUtil;
 
-import com.symetra.rtoexam.PracticeFilter;
+import com.symetra.rtoexam.PracticeActivity.PracticeFilter;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.model.Option;
 import com.symetra.rtoexam.model.Question;

@@ -12,7 +12,7 @@ import app.ads.RtoPreferences;
 import app.database.QuestionBankDatabase;
 import app.util.CipherUtil;
 
-import com.symetra.rtoexam.PracticeFilter;
+import com.symetra.rtoexam.PracticeActivity;
 import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.model.Option;
 import com.symetra.rtoexam.model.Question;
@@ -260,7 +260,7 @@ public class QuestionRepository {
      *
      * @return ArrayList<Question> : List of All Questions along with Option List
      */
-    public ArrayList<Question> getAllQuestions2(int languageId, PracticeFilter filter) {
+    public ArrayList<Question> getAllQuestions2(int languageId, PracticeActivity.PracticeFilter filter) {
         ArrayList<Question> resultList = new ArrayList<>();
 
         String encKey = context.getString(R.string.traffic_sign_stop)

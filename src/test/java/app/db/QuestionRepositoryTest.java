@@ -3,7 +3,7 @@ package app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.symetra.rtoexam.PracticeFilter;
+import com.symetra.rtoexam.PracticeActivity.PracticeFilter;
 import com.symetra.rtoexam.model.Question;
 
 import org.junit.Test;

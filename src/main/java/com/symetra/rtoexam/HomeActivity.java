@@ -635,7 +635,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         //Set value for language detail
         preferences.setIsLanguageDetailSent(false);
         preferences.setPracticeLastQueNumber(1);
-        preferences.setPracticeLastQueType(PracticeFilter.All);
+        preferences.setPracticeLastQueType(PracticeActivity.PracticeFilter.All);
 
         if (stateId != currentStateId) {
             preferences.setDsCityId(0);

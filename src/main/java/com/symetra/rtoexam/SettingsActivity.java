@@ -478,7 +478,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // language details as not sent.
         appPreferences.setIsLanguageDetailSent(false);
         appPreferences.setPracticeLastQueNumber(1);
-        appPreferences.setPracticeLastQueType(PracticeFilter.All);
+        appPreferences.setPracticeLastQueType(PracticeActivity.PracticeFilter.All);
 
         // A driving-school city belongs to a state, so the saved city id is reset to 0 only when
         // the state really changed.

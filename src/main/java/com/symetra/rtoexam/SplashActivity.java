@@ -387,7 +387,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         //setting last practice question stuff also in preferences
         prefs.setPracticeLastQueNumber(1);
-        prefs.setPracticeLastQueType(PracticeFilter.All);
+        prefs.setPracticeLastQueType(PracticeActivity.PracticeFilter.All);
 
         // Logging the User Selections
         int languageId = languageArrays.get(index).getLanguageId();

@@ -24,31 +24,31 @@ public final class PracticeBinding2 {
   public final CardView cvQuestions;
 
   @NonNull
-  public final ImageRadioButton irbOption1;
+  public final ImageRadioButton option1;
 
   @NonNull
-  public final ImageRadioButton irbOption2;
+  public final ImageRadioButton option2;
 
   @NonNull
-  public final ImageRadioButton irbOption3;
+  public final ImageRadioButton option3;
 
   @NonNull
-  public final ImageRadioButton irbOption4;
+  public final ImageRadioButton option4;
 
   @NonNull
-  public final ImageView ivBookmark;
+  public final ImageView bookmarkIcon;
 
   @NonNull
-  public final ImageView ivQueSign;
+  public final ImageView questionSignIcon;
 
   @NonNull
-  public final LinearLayout layoutOptions;
+  public final LinearLayout optionsLayout;
 
   @NonNull
   public final LinearLayout layoutQuestion;
 
   @NonNull
-  public final CustomTextView tvQuestion;
+  public final CustomTextView questionText;
 
   private PracticeBinding2(@NonNull LinearLayout rootView, @NonNull CardView cvQuestions,
       @NonNull ImageRadioButton irbOption1, @NonNull ImageRadioButton irbOption2,
@@ -58,15 +58,15 @@ public final class PracticeBinding2 {
       @NonNull CustomTextView tvQuestion) {
     this.rootView = rootView;
     this.cvQuestions = cvQuestions;
-    this.irbOption1 = irbOption1;
-    this.irbOption2 = irbOption2;
-    this.irbOption3 = irbOption3;
-    this.irbOption4 = irbOption4;
-    this.ivBookmark = ivBookmark;
-    this.ivQueSign = ivQueSign;
-    this.layoutOptions = layoutOptions;
+    this.option1 = irbOption1;
+    this.option2 = irbOption2;
+    this.option3 = irbOption3;
+    this.option4 = irbOption4;
+    this.bookmarkIcon = ivBookmark;
+    this.questionSignIcon = ivQueSign;
+    this.optionsLayout = layoutOptions;
     this.layoutQuestion = layoutQuestion;
-    this.tvQuestion = tvQuestion;
+    this.questionText = tvQuestion;
   }
 
   @NonNull

@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdListener;
@@ -48,17 +49,17 @@ import com.symetra.rtoexam.model.Question;
 import app.db.RtoDatabaseHelper;
 import app.ads.RtoPreferences;
 import app.db.QuestionRepository;
-import util.AdConfig;
-import util.AdHelper;
-import util.Analytics;
-import util.Logger;
-import util.ScreenTracker;
-import util.Utils;
+import app.ads.AdViewHelper;
+import app.ads.AnalyticsLogger;
+import app.ads.AppUtils;
+import app.ads.CrashReporter;
+import app.ads.Logger;
+import app.ads.NetworkChecker;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class PracticeActivity extends BaseActivity implements View.OnClickListener, QuestionFragment.Callback {
+public class PracticeActivity extends BaseActivity implements View.OnClickListener, PracticeFragment.QuestionActionListener {
 
     /**
      * Which questions the practice screen shows. The key is what RtoPreferences stores as the last
@@ -82,10 +83,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     RtoDatabaseHelper billingHelper;
     RelativeLayout bannerAdContainer;
     LinearLayout fbBannerContainer;
-    AdConfig adConfig;
+    NetworkChecker adConfig;
     RtoPreferences preferences;
     QuestionRepository bookmarkStore;
-    private Analytics analytics;
+    private AnalyticsLogger analytics;
 
     Toolbar toolbar;
     TextView toolbarTitle, bookmarkFilterView, pageCounter, tooltipBookmarkFilter, tooltipGoToQuestion;
@@ -123,18 +124,18 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice);
 
-        ScreenTracker.instance.setScreen("Practice Activity");
+        CrashReporter.Companion.setScreen("Practice Activity");
 
         billingHelper = new RtoDatabaseHelper(this);
         bookmarkStore = new QuestionRepository(this);
-        adConfig = new AdConfig(this);
+        adConfig = new NetworkChecker(this);
         preferences = new RtoPreferences(this);
         MobileAds.initialize(this, initializationStatus -> logAdapterStatuses(initializationStatus));
-        analytics = new Analytics(this);
+        analytics = new AnalyticsLogger(this);
 
         bindViews();
         setUpListeners();
-        Utils.setUpToolbar(this, toolbar);
+        AppUtils.setBackNavigationIcon(this, toolbar);
 
         toolbarTitle.setText(getString(R.string.practice));
         questionSetId = preferences.getLanguageId();
@@ -156,7 +157,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     private void updateNavButtonVisibility() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = Utils.pxToDp(dm.widthPixels);
+        int screenWidth = AppUtils.pxToDp(dm.widthPixels);
 
         boolean hideTextButtons = switch (questionSetId) {
             case 1, 2, 4, 6, 8, 11, 14, 16, 18, 22, 24, 26, 28, 30, 32, 34, 36, 38,
@@ -179,7 +180,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
 
     private void loadBannerAd(final int attempt) {
         if (!billingHelper.isAllowed("rto_exam.iap.remove_ads")
-                && adConfig.isEnabled()
+                && adConfig.isNetworkAvailable()
                 && preferences.resolveNativePracticeBanner(1) == 1) {
             bannerAdContainer.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this);
@@ -194,7 +195,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 }
             });
 
-            AdHelper.showBanner(this, bannerAdContainer, adView);
+            AdViewHelper.attachBanner(this, bannerAdContainer, adView);
             new AdRequest.Builder().build();
 
         } else {
@@ -294,17 +295,17 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         bookmarkFilterView.setOnClickListener(this);
         pageCounter.setOnClickListener(this);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 interstitialPending = false;
                 if (questions.size() > 0) {
                     pageCounter.setText(toQuestionNumber(i) + "/" + String.valueOf(questions.size()));
@@ -399,28 +400,28 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         switch (filterType) {
             case All -> {
                 tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
-                Utils.tintDrawables(this, tvAll, R.color.color_gps_drawable);
+                AppUtils.tintCompoundDrawable(this, tvAll, R.color.color_gps_drawable);
                 tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             case Bookmarked -> {
                 tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
-                Utils.tintDrawables(this, tvBookmark, R.color.color_gps_drawable);
+                AppUtils.tintCompoundDrawable(this, tvBookmark, R.color.color_gps_drawable);
                 tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             case Question -> {
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
-                Utils.tintDrawables(this, tvQuestion, R.color.color_gps_drawable);
+                AppUtils.tintCompoundDrawable(this, tvQuestion, R.color.color_gps_drawable);
                 tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             case TrafficSign -> {
                 tvTraffic.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);
-                Utils.tintDrawables(this, tvTraffic, R.color.color_gps_drawable);
+                AppUtils.tintCompoundDrawable(this, tvTraffic, R.color.color_gps_drawable);
                 tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvBookmark.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -468,7 +469,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onAnswerRecorded(boolean isRight) {
+    public void onAnswerChecked(boolean isRight) {
         if (isRight) {
             rightCount++;
             tvRightCount.setText(String.valueOf(rightCount));
@@ -483,10 +484,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBookmarkToggled(int qNo, boolean isBookmarked) {
         bookmarkStore.setBookmarked(filteredQuestions.get(qNo).getQuesId(), isBookmarked);
-        filteredQuestions.get(qNo).setIsBookmarked(isBookmarked);
+        filteredQuestions.get(qNo).setBookmarked(isBookmarked);
 
         if (pagerAdapter != null) {
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -503,7 +504,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 loadQuestionsTask.cancel(true);
             }
         } catch (Exception e) {
-            Logger.log("Error in canceling prepareQuestionsAsync in PracticeActivity: " + e.getMessage());
+            Logger.logInfo("Error in canceling prepareQuestionsAsync in PracticeActivity: " + e.getMessage());
         }
         super.onBackPressed();
     }
@@ -513,19 +514,19 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadInterstitialAd() {
-        if (!billingHelper.isAllowed("rto_exam.iap.remove_ads") && adConfig.isEnabled()) {
+        if (!billingHelper.isAllowed("rto_exam.iap.remove_ads") && adConfig.isNetworkAvailable()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, preferences.getInterstitialAdsId(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd thisInterstitialAd) {
                             interstitialAd = thisInterstitialAd;
-                            Logger.debug("onAdLoaded");
+                            Logger.logInfo("onAdLoaded");
                         }
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            Logger.debug(loadAdError.getMessage());
+                            Logger.logInfo(loadAdError.getMessage());
                             interstitialAd = null;
                         }
                     });
@@ -539,7 +540,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             case R.id.btnPrevious:
                 if (viewPager.getCurrentItem() == 0)
                     return;
-                viewPager.N(viewPager.getCurrentItem() - 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
                 break;
 
             case R.id.ivNext:
@@ -547,7 +548,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 if (viewPager.getCurrentItem() == filteredQuestions.size() - 1) {
                     return;
                 }
-                viewPager.N(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 break;
 
             case R.id.tvPageCounter:
@@ -622,7 +623,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     int qNumber = Integer.parseInt(pageInput.getText().toString().trim());
                     if (qNumber > 0 && qNumber <= questions.size()) {
                         dialog.dismiss();
-                        viewPager.N(toPagerIndex(qNumber), true);
+                        viewPager.setCurrentItem(toPagerIndex(qNumber), true);
                     } else {
                         pageInput.setText("");
                         pageInput.setHint(R.string.invalid_question_number);
@@ -662,7 +663,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                viewPager.N(toPagerIndex(preferences.getPracticeLastQueNumber()), true);
+                viewPager.setCurrentItem(toPagerIndex(preferences.getPracticeLastQueNumber()), true);
             }
         });
         negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -711,9 +712,9 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         bannerAdContainer = findViewById(R.id.layoutBannerAdMob);
         fbBannerContainer = findViewById(R.id.layoutBannerFB);
 
-        tvRightCount.setTypeface(Utils.getTypeface(this, 3), Typeface.BOLD);
-        tvWrongCount.setTypeface(Utils.getTypeface(this, 3), Typeface.BOLD);
-        pageCounter.setTypeface(Utils.getTypeface(this, 3));
+        tvRightCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
+        tvWrongCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
+        pageCounter.setTypeface(AppUtils.getFontTypeface(this, 3));
     }
 
     @Override
@@ -725,7 +726,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        ScreenTracker.instance.setScreen("Practice Activity");
+        CrashReporter.Companion.setScreen("Practice Activity");
     }
 
     @Override
@@ -737,7 +738,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
             AdapterStatus status = statusMap.get(adapterClass);
-            Logger.log("admobAdapter name: " + adapterClass + ",Description: " + status.getDescription() + ", Latency: " + status.getLatency());
+            Logger.logInfo("admobAdapter name: " + adapterClass + ",Description: " + status.getDescription() + ", Latency: " + status.getLatency());
         }
     }
 
@@ -762,10 +763,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                     filteredQuestions = questions;
                 } else if (preferences.resolveNativePracticeBanner(2) == 0 && preferences.getNativeTypePractice() == 1
                         && preferences.getAdIntervalNativePractice() != 0) {
-                    filteredQuestions = Utils.insertAds(questions, 1, preferences.getAdIntervalNativePractice());
+                    filteredQuestions = AppUtils.insertAdQuestions(questions, 1, preferences.getAdIntervalNativePractice());
                 } else if (preferences.resolveNativePracticeBanner(2) == 0 && preferences.getNativeTypePractice() == 2
                         && preferences.getAdIntervalNativePractice() != 0) {
-                    filteredQuestions = Utils.insertAds(questions, 2, preferences.getAdIntervalNativePractice());
+                    filteredQuestions = AppUtils.insertAdQuestions(questions, 2, preferences.getAdIntervalNativePractice());
                 } else {
                     filteredQuestions = questions;
                 }
@@ -787,12 +788,12 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 }
                 if (filteredQuestions.size() > 0) {
                     if (pagerAdapter == null) {
-                        pagerAdapter = new QuestionPagerAdapter(filteredQuestions, C());
+                        pagerAdapter = new QuestionPagerAdapter(filteredQuestions, getSupportFragmentManager());
                         viewPager.setAdapter(pagerAdapter);
                         viewPager.setOffscreenPageLimit(3);
                     }
 
-                    pageCounter.setTypeface(Utils.getTypeface(PracticeActivity.this, 3));
+                    pageCounter.setTypeface(AppUtils.getFontTypeface(PracticeActivity.this, 3));
                     pageCounter.setText(toQuestionNumber(viewPager.getCurrentItem()) + "/" + String.valueOf(questions.size()));
 
                     layoutPrevious.setVisibility(View.GONE);
@@ -845,7 +846,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    class QuestionPagerAdapter extends androidx.fragment.app.p_2 {
+    class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
         ArrayList<Question> questions = new ArrayList<>();
 
@@ -855,24 +856,24 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return questions.size();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if (questions.get(position).getViewType() == 1) {
                 return AdFragment.newInstance(position, 1);
             } else if (questions.get(position).getViewType() == 2) {
                 return AdFragment.newInstance(position, 2);
             } else {
-                return QuestionFragment.newInstance(position);
+                return PracticeFragment.Companion.newInstance(position);
             }
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 }

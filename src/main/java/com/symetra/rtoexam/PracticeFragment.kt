@@ -31,7 +31,7 @@ class PracticeFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CrashReporter.logScreen("Practice Fragment")
+        CrashReporter.Companion.setScreen("Practice Fragment")
 
 
         if (activity is QuestionActionListener) {
@@ -40,8 +40,8 @@ class PracticeFragment : Fragment(), View.OnClickListener {
 
         position = arguments?.getInt("keyPosition") ?: 0
         if (activity is PracticeActivity &&
-            (activity as PracticeActivity).questionAdapter != null) {
-            question = (activity as PracticeActivity).questionAdapter!!.questions[position]
+            (activity as PracticeActivity).pagerAdapter != null) {
+            question = (activity as PracticeActivity).pagerAdapter!!.questions[position]
         }
     }
 
@@ -60,12 +60,12 @@ class PracticeFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        CrashReporter.logScreen("Practice Fragment")
+        CrashReporter.Companion.setScreen("Practice Fragment")
         // Load the question if it was not available in onCreate
         if (question == null) {
             if (activity is PracticeActivity &&
-                (activity as PracticeActivity).questionAdapter != null) {
-                question = (activity as PracticeActivity).questionAdapter!!.questions[requireArguments().getInt("keyPosition")]
+                (activity as PracticeActivity).pagerAdapter != null) {
+                question = (activity as PracticeActivity).pagerAdapter!!.questions[requireArguments().getInt("keyPosition")]
             }
         }
         val q = question ?: return
@@ -196,7 +196,7 @@ class PracticeFragment : Fragment(), View.OnClickListener {
     private fun applyUiModeIcons() {
         val act = activity
         if (act is PracticeActivity) {
-            var uiMode = act.sessionManager.uiMode
+            var uiMode = act.preferences.appUiMode
             if (uiMode == resources.getString(R.string.auto)) {
                 // Follow the system night mode: day maps to "off", night to "on"
                 when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {

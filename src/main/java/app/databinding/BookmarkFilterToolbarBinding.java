@@ -15,20 +15,20 @@ public final class BookmarkFilterToolbarBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarView;
 
   @NonNull
-  public final CustomTextView bookmarkFilterText;
+  public final CustomTextView tvBookmarkFilter;
 
   @NonNull
-  public final CustomTextView toolbarTitleText;
+  public final CustomTextView tvTitle;
 
   private BookmarkFilterToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
       @NonNull CustomTextView bookmarkFilterText, @NonNull CustomTextView toolbarTitleText) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.bookmarkFilterText = bookmarkFilterText;
-    this.toolbarTitleText = toolbarTitleText;
+    this.toolbarView = toolbar;
+    this.tvBookmarkFilter = bookmarkFilterText;
+    this.tvTitle = toolbarTitleText;
   }
 
   @NonNull

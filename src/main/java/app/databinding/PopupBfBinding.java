@@ -62,7 +62,7 @@ public final class PopupBfBinding {
         return bind(root);
     }
 
-    public ScrollView getRootView() {
+    public ScrollView getRoot() {
         return rootView;
     }
 }

@@ -17,6 +17,8 @@ import com.symetra.rtoexam.widget.CustomTextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import ui.binding.PracticeToolbarBinding;
+
 public final class PracticeBinding {
   private final RelativeLayout rootView;
 

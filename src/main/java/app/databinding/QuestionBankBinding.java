@@ -31,7 +31,7 @@ public final class QuestionBankBinding {
 
   public final TabLayout tabLayout;
 
-  public final QuestionBankToolbarBinding toolbar;
+  public final BookmarkFilterToolbarBinding toolbar;
 
   public final CustomTextView tvTooltipBF;
 
@@ -40,7 +40,7 @@ public final class QuestionBankBinding {
   private QuestionBankBinding(RelativeLayout rootView, AppBarLayout appBarLayout,
       RelativeLayout layoutBannerAd, RelativeLayout layoutBannerAdMob,
       LinearLayout layoutBannerFB, ContentLoadingProgressBar loadingProgressBar,
-      TabLayout tabLayout, QuestionBankToolbarBinding toolbar,
+      TabLayout tabLayout, BookmarkFilterToolbarBinding toolbar,
       CustomTextView tvTooltipBF, ViewPager viewPager) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -117,7 +117,7 @@ public final class QuestionBankBinding {
       if (toolbar == null) {
         break missingId;
       }
-      QuestionBankToolbarBinding binding_toolbar = QuestionBankToolbarBinding.bind(toolbar);
+      BookmarkFilterToolbarBinding binding_toolbar = BookmarkFilterToolbarBinding.bind(toolbar);
 
       id = R.id.tvTooltipBF;
       CustomTextView tvTooltipBF = (CustomTextView) ViewBindings.findChildViewById(rootView, id);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdView;
@@ -37,7 +37,7 @@ import app.ads.AnalyticsLogger;
 import app.ads.AppUtils;
 import app.ads.CrashReporter;
 import app.ads.Logger;
-import utils.NetworkChecker;
+import app.ads.NetworkChecker;
 import app.ads.RtoPreferences;
 import app.databinding.PopupBfBinding;
 import app.databinding.QuestionBankBinding;
@@ -88,14 +88,14 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
         binding4.toolbar.tvBookmarkFilter.setOnClickListener(this);
 
-        binding4.viewPager.c(new ViewPager.l_2() {
+        binding4.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Position 0 is the page built from QuestionFragment.newInstance(0, ...) and
                 // titled questions, so it logs NoSign Ques; position 1, the traffic signs page,
                 // logs Sign Ques.
@@ -106,8 +106,8 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                             "View");
                 } else {
                     // Clears the selected flag that setupTabs set at creation on the tvTabText
-                    // view reached through A(0).
-                    binding4.tabLayout.A(0).e().findViewById(R.id.tvTabText).setSelected(false);
+                    // view reached through getTabAt(0).
+                    binding4.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText).setSelected(false);
                     analytics.logEvent(
                             "Question Bank",
                             "Sign Ques",
@@ -116,7 +116,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -134,11 +134,11 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
             popupBfBinding.tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             popupBfBinding.tvBookmarks.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ic_selected, 0);
-            AppUtils.setDrawableTint(this, popupBfBinding.tvBookmarks, R.color.color_gps_drawable);
+            AppUtils.tintCompoundDrawable(this, popupBfBinding.tvBookmarks, R.color.color_gps_drawable);
         } else {
             popupBfBinding.tvAll.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ic_selected, 0);
-            AppUtils.setDrawableTint(this, popupBfBinding.tvAll, R.color.color_gps_drawable);
+            AppUtils.tintCompoundDrawable(this, popupBfBinding.tvAll, R.color.color_gps_drawable);
             popupBfBinding.tvBookmarks.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
@@ -194,8 +194,8 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     /**
      * Creates exactly two QuestionFragment pages, with indexes 0 and 1 and the current
      * bookmarkOnly value; refreshFragments relies on this by acting only when the list holds two
-     * entries. Each tab from A is given layout_tab_layout_item, and the tvTabText found through
-     * e() receives the questions or traffic_signs title.
+     * entries. Each tab from getTabAt is given layout_tab_layout_item, and the tvTabText found through
+     * getCustomView() receives the questions or traffic_signs title.
      */
     private void setupTabs() {
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager());
@@ -216,14 +216,14 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         binding4.viewPager.setOffscreenPageLimit(1);
         binding4.tabLayout.setupWithViewPager(binding4.viewPager);
 
-        binding4.tabLayout.A(0).n(R.layout.layout_tab_layout_item);
-        binding4.tabLayout.A(1).n(R.layout.layout_tab_layout_item);
-        ((TextView) binding4.tabLayout.A(0).e().findViewById(R.id.tvTabText)).setText(
+        binding4.tabLayout.getTabAt(0).setCustomView(R.layout.layout_tab_layout_item);
+        binding4.tabLayout.getTabAt(1).setCustomView(R.layout.layout_tab_layout_item);
+        ((TextView) binding4.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText)).setText(
                 R.string.questions);
-        ((TextView) binding4.tabLayout.A(1).e().findViewById(R.id.tvTabText)).setText(
+        ((TextView) binding4.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tvTabText)).setText(
                 R.string.traffic_signs);
-        // The tvTabText under A(0) starts selected to match the pager's first item, 0.
-        binding4.tabLayout.A(0).e().findViewById(R.id.tvTabText).setSelected(true);
+        // The tvTabText under getTabAt(0) starts selected to match the pager's first item, 0.
+        binding4.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText).setSelected(true);
     }
 
     /**
@@ -258,13 +258,13 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        // The u(0) and u(1) lookups and casts sit inside the try, so a missing or different
+        // The getItem(0) and getItem(1) lookups and casts sit inside the try, so a missing or different
         // fragment is only logged and never blocks leaving; super.onBackPressed always runs
         // afterwards.
         try {
             if (pagerAdapter != null) {
-                ((QuestionFragment) pagerAdapter.u(0)).cancelPreparation();
-                ((QuestionFragment) pagerAdapter.u(1)).cancelPreparation();
+                ((QuestionFragment) pagerAdapter.getItem(0)).cancelPreparation();
+                ((QuestionFragment) pagerAdapter.getItem(1)).cancelPreparation();
             }
         } catch (Exception e) {
             Logger.logInfo("Error in canceling prepareQuestionsAsync in QuestionBankActivity: " + e.getMessage());
@@ -341,7 +341,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         binding4 = QuestionBankBinding.inflate(getLayoutInflater());
         setContentView(binding4.getRoot());
-        CrashReporter.Companion.logScreen("Question Bank Activity");
+        CrashReporter.Companion.setScreen("Question Bank Activity");
         tabSettings = new RtoDatabaseHelper(this);
         questionDb = new QuestionRepository(this);
         prefs = new RtoPreferences(this);
@@ -377,7 +377,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        CrashReporter.Companion.logScreen("Question Bank Activity");
+        CrashReporter.Companion.setScreen("Question Bank Activity");
         // Logs the view event for whichever page is current, the same pair the page callback uses,
         // so each return to this screen is counted too.
         if (binding4.viewPager.getCurrentItem() == 0) {
@@ -405,7 +405,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
      * Keeps its pages in a plain list in insertion order; as an inner class it reads the
      * activity's bookmarkOnly in refreshFragments.
      */
-    public class QuestionPagerAdapter extends o_2 {
+    public class QuestionPagerAdapter extends FragmentPagerAdapter {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
 
         QuestionPagerAdapter(FragmentManager fm) {
@@ -413,22 +413,22 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // Returns how many fragments were added, which is 2 after setupTabs.
             return fragments.size();
         }
 
         // Forces the pager to recreate its pages on every data change
         @Override
-        public int f(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             return POSITION_NONE;
         }
 
         @NonNull
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             // Throws IndexOutOfBoundsException for a position outside the list, which
-            // onBackPressed catches when it calls u(0) and u(1).
+            // onBackPressed catches when it calls getItem(0) and getItem(1).
             return fragments.get(position);
         }
 

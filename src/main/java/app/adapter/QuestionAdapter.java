@@ -115,7 +115,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.questionSignSub3Icon.setImageResource(context.getResources().getIdentifier("img34", "drawable", context.getPackageName()));
                 binding.answerSubText.setText(question.getAnswer());
 
-                binding.bookmarkSubIcon.setImageResource(questions.get(m()).isBookmarked() ?
+                binding.bookmarkSubIcon.setImageResource(questions.get(getAdapterPosition()).isBookmarked() ?
                         R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
             } else {
                 // main layout
@@ -126,7 +126,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int imgId = context.getResources().getIdentifier(question.getQuestionImageUrl(), "drawable", context.getPackageName());
                 binding.questionSignIcon.setImageResource(imgId);
                 binding.answerText.setText(question.getAnswer());
-                binding.bookmarkIcon.setImageResource(questions.get(m()).isBookmarked() ?
+                binding.bookmarkIcon.setImageResource(questions.get(getAdapterPosition()).isBookmarked() ?
                         R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
             }
         }
@@ -137,9 +137,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case R.id.ivBookmark:
                 case R.id.ivBookmarkSub:
                 case R.id.layoutMain:
-                    if (m() != RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Notify listener of the item being toggled
-                        listener.onBookmarkToggled(m(), !questions.get(m()).isBookmarked());
+                        listener.onBookmarkToggled(getAdapterPosition(), !questions.get(getAdapterPosition()).isBookmarked());
                     }
                     break;
             }

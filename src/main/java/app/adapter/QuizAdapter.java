@@ -331,7 +331,7 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.questionSignIcon.setVisibility(View.GONE);
             }
 
-            binding.bookmarkIcon.setImageResource(questions.get(m()).isBookmarked() ? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
+            binding.bookmarkIcon.setImageResource(questions.get(getAdapterPosition()).isBookmarked() ? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
         }
 
         @Override
@@ -339,8 +339,8 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             switch (view.getId()) {
                 case R.id.ivBookmark:
                 case R.id.layoutNoSignQuestion:
-                    if (m() != RecyclerView.NO_POSITION) {
-                        bookmarkListener.onBookmarkChanged(m(), !questions.get(m()).isBookmarked());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        bookmarkListener.onBookmarkChanged(getAdapterPosition(), !questions.get(getAdapterPosition()).isBookmarked());
                     }
                     break;
             }

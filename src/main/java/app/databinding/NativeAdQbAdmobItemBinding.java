@@ -93,7 +93,7 @@ public final class NativeAdQbAdmobItemBinding {
   }
 
   @NonNull
-  public CardView getRoot() {
+  public CardView getRootView() {
     return rootView;
   }
 

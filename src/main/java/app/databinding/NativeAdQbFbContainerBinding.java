@@ -38,7 +38,7 @@ public final class NativeAdQbFbContainerBinding {
     this.dummyIndicationText = dummyIndicationText;
   }
 
-  public RelativeLayout getRoot() {
+  public RelativeLayout getRootView() {
     return rootView;
   }
 

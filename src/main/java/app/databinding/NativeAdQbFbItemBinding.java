@@ -52,7 +52,7 @@ public final class NativeAdQbFbItemBinding {
     this.tvAdTitle = tvAdTitle;
   }
 
-  public RelativeLayout getRoot() {
+  public RelativeLayout getRootView() {
     return rootView;
   }
 

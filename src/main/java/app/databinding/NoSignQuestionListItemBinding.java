@@ -36,7 +36,7 @@ public final class NoSignQuestionListItemBinding {
     this.questionText = questionText;
   }
 
-  public LinearLayout getRoot() {
+  public LinearLayout getRootView() {
     return rootView;
   }
 

@@ -76,7 +76,7 @@ public final class SignQuestionItemBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public LinearLayout getRootView() {
         return rootView;
     }
 

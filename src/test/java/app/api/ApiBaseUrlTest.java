@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +28,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ApiBaseUrlTest {
 
     @Test

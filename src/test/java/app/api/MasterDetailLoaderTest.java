@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import server.ApiServer;
 
 // Compiles once app.db is in the build: delete its <testExclude> line in pom.xml then.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MasterDetailLoaderTest {
 
     @Test

@@ -3,6 +3,7 @@ package app.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.symetra.rtoexam.R;
 import com.symetra.rtoexam.PracticeActivity.PracticeFilter;
 import com.symetra.rtoexam.model.Question;
 
@@ -10,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 // The app's own Application class is not built yet on this branch.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class QuestionRepositoryTest {
 
     // English in Gujarat, the default language: RTOEnglish.db, rows of languageId 7
@@ -39,7 +38,8 @@ public class QuestionRepositoryTest {
         assertEquals("Stop", signs.get(0).getAnswer());
         ArrayList<Question> texts = repository.getAllNoSignQuestions2(LANGUAGE_ID, false);
         assertTrue(texts.stream().anyMatch(question -> question.getAnswer().equals(
-                "- Pollution under control certificate\n- Insurance certificate\nAns: Driving licence and registration certificate")));
+                "- Pollution under control certificate\n- Insurance certificate\n" + RuntimeEnvironment.getApplication()
+                        .getString(R.string.ans_sort_, "Driving licence and registration certificate"))));
     }
 
     @Test

@@ -11,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 // The app's own Application class is not built yet on this branch.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RtoDatabaseHelperTest {
 
     private final RtoDatabaseHelper db = new RtoDatabaseHelper(RuntimeEnvironment.getApplication());

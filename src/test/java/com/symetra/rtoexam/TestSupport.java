@@ -1,0 +1,45 @@
+package com.symetra.rtoexam;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.RtoPreferences;
+import app.api.ApiBaseUrl;
+import app.db.QuestionRepository;
+import server.ApiServer;
+
+/** What several tests need before they start a screen: the local web API and a chosen language. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the local web API and points the app's base URLs at it. The device gets an ANDROID_ID,
+     * which every call sends and which Robolectric leaves unset.
+     */
+    public static ApiServer startServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        ApiServer server = ApiServer.start();
+        System.setProperty(ApiBaseUrl.PROPERTY, server.url());
+        return server;
+    }
+
+    public static void stopServer(ApiServer server) {
+        System.clearProperty(ApiBaseUrl.PROPERTY);
+        server.stop();
+    }
+
+    /** Stores a state and language as the first run's language pick does, and prepares that bank. */
+    public static void chooseLanguage(int stateId, int languageId) {
+        Context context = RuntimeEnvironment.getApplication();
+        RtoPreferences prefs = new RtoPreferences(context);
+        prefs.setStateId(stateId);
+        prefs.setLanguageId(languageId);
+        prefs.setFirstTime(false);
+        new QuestionRepository(context).prepareQuestionBank2(languageId);
+    }
+}

@@ -890,9 +890,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                     binding2.toolbar.tvTimer.setText(buildTimerText(this.getString(
                             R.string.seconds_,
                             (String.valueOf((exam.getTotalTimeInMillis() / 1000))))));
-                    // The whole-exam countdown also runs for total / count milliseconds, and
-                    // onFinish then goes straight to showResult in this mode.
-                    long timeMs = exam.getTotalTimeInMillis() / exam.getTotalQuestionsCount();
+                    // The whole-exam countdown runs for the total time, and onFinish then goes
+                    // straight to showResult in this mode.
+                    long timeMs = exam.getTotalTimeInMillis();
                     timer = new ExamTimer(timeMs, tickMillis);
                     timer.start();
                 }

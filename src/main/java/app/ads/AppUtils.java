@@ -607,7 +607,7 @@ public class AppUtils {
     }
 
     /**
-     * Change tint of compound drawable (left)
+     * Change tint of compound drawable (right)
      *
      * @param context  Context
      * @param textView TextView
@@ -619,7 +619,7 @@ public class AppUtils {
         try {
             if (textView.getCompoundDrawables() != null) {
                 drawables = textView.getCompoundDrawables();
-                drawables[0].setTint(context.getResources().getColor(color));
+                drawables[2].setTint(context.getResources().getColor(color));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -196,7 +196,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             });
 
             AdViewHelper.attachBanner(this, bannerAdContainer, adView);
-            new AdRequest.Builder().build();
+            adView.loadAd(new AdRequest.Builder().build());
 
         } else {
             bannerAdContainer.setVisibility(View.GONE);

@@ -70,6 +70,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, List<Row>> tables = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
+    private final Map<String, Integer> configChanges = new LinkedHashMap<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -112,6 +113,11 @@ public class ApiServer {
                 row.modified = now();
             }
         }
+    }
+
+    /** Changes a number of the ads config (getAdsConfig_new), such as ds_min_version. */
+    public synchronized void updateConfig(String key, int value) {
+        configChanges.put(key, value);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -368,7 +374,7 @@ public class ApiServer {
                 "ds_list_small_type", 1, "ds_list_small", 1, "ds_detail_small_type", 1, "ds_detail_small", 1,
                 "small_ad_am_counter_try_smart", 1, "small_ad_am_counter_try_failure", 2, "ds_min_version", 31};
         for (int i = 0; i < settings.length; i += 2) {
-            config.addProperty((String) settings[i], (Integer) settings[i + 1]);
+            config.addProperty((String) settings[i], configChanges.getOrDefault((String) settings[i], (Integer) settings[i + 1]));
         }
         Set<String> states = new LinkedHashSet<>();
         for (Row school : tables.get("drivingSchools")) {

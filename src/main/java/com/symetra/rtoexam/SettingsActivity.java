@@ -763,6 +763,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         binding.optionsList.setAdapter(new UIModeAdapter(this, uiModes));
 
+        // The picker shares the language picker's layout, whose fixed title is "Select language".
+        ((TextView) uiModeDialog.findViewById(R.id.tvTitle)).setText(R.string.dark_mode);
         uiModeDialog.findViewById(R.id.ivClose).setOnClickListener(v -> uiModeDialog.dismiss());
 
         // Saves the picked label, updates the row text and applies the theme through AppUtils

@@ -1,7 +1,12 @@
 package com.symetra.rtoexam;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,5 +46,12 @@ public final class TestSupport {
         prefs.setLanguageId(languageId);
         prefs.setFirstTime(false);
         new QuestionRepository(context).prepareQuestionBank2(languageId);
+    }
+
+    /** The text of the snackbar that a screen shows, once the main looper has shown it; null if none. */
+    public static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }

@@ -22,9 +22,9 @@ public final class SchoolDetailBinding {
     public final RelativeLayout layoutRoot;
     public final RelativeLayout layoutWhatsApp;
     public final ScrollView scrollView;
-    public final DetailToolbarBinding toolbar;
+    public final ToolbarSubtitleBinding toolbar;
 
-    private SchoolDetailBinding(RelativeLayout rootView, RelativeLayout layoutBannerAd, RelativeLayout layoutBannerAdMob, LinearLayout layoutBannerFB, LinearLayout layoutDetail, LinearLayout layoutFooter, RelativeLayout layoutPhone, RelativeLayout layoutRoot, RelativeLayout layoutWhatsApp, ScrollView scrollView, DetailToolbarBinding toolbar) {
+    private SchoolDetailBinding(RelativeLayout rootView, RelativeLayout layoutBannerAd, RelativeLayout layoutBannerAdMob, LinearLayout layoutBannerFB, LinearLayout layoutDetail, LinearLayout layoutFooter, RelativeLayout layoutPhone, RelativeLayout layoutRoot, RelativeLayout layoutWhatsApp, ScrollView scrollView, ToolbarSubtitleBinding toolbar) {
         this.rootView = rootView;
         this.layoutBannerAd = layoutBannerAd;
         this.layoutBannerAdMob = layoutBannerAdMob;
@@ -70,7 +70,7 @@ public final class SchoolDetailBinding {
                                             id = R.id.toolbar;
                                             View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                             if (toolbar != null) {
-                                                return new SchoolDetailBinding((RelativeLayout) rootView, layoutBannerAd, layoutBannerAdMob, layoutBannerFB, layoutDetail, layoutFooter, layoutPhone, layoutRoot, layoutWhatsApp, scrollView, DetailToolbarBinding.bind(toolbar));
+                                                return new SchoolDetailBinding((RelativeLayout) rootView, layoutBannerAd, layoutBannerAdMob, layoutBannerFB, layoutDetail, layoutFooter, layoutPhone, layoutRoot, layoutWhatsApp, scrollView, ToolbarSubtitleBinding.bind(toolbar));
                                             }
                                         }
                                     }

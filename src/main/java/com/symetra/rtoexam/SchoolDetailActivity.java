@@ -697,10 +697,10 @@ public class SchoolDetailActivity extends AppCompatActivity implements View.OnCl
             CrashReporter.Companion.setDrivingSchool(school.getName());
             // The title is allowed two lines, ending in an ellipsis, so long school names fit the
             // toolbar.
-            binding.toolbar.tvTitle.setSingleLine(false);
-            binding.toolbar.tvTitle.setMaxLines(2);
-            binding.toolbar.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-            binding.toolbar.tvTitle.setText(school.getName());
+            binding.toolbar.tvToolbarTitle.setSingleLine(false);
+            binding.toolbar.tvToolbarTitle.setMaxLines(2);
+            binding.toolbar.tvToolbarTitle.setEllipsize(TextUtils.TruncateAt.END);
+            binding.toolbar.tvToolbarTitle.setText(school.getName());
             populateDetails();
         } else {
             Toast.makeText(this, getString(R.string.error_occurred), Toast.LENGTH_LONG).show();

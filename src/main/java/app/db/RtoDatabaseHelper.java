@@ -1792,8 +1792,8 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
 
             try {
                 name = CipherUtil.encrypt(school.getName().trim(), CipherUtil.deriveKey(key)).toString();
-                contactNumber1 = CipherUtil.encrypt(school.getContactNumber1().trim(), CipherUtil.deriveKey(key)).toString();
-                contactNumber2 = CipherUtil.encrypt(school.getContactNumber2().trim(), CipherUtil.deriveKey(key)).toString();
+                contactNumber1 = CipherUtil.encrypt(school.getContactNumberOne().trim(), CipherUtil.deriveKey(key)).toString();
+                contactNumber2 = CipherUtil.encrypt(school.getContactNumberTwo().trim(), CipherUtil.deriveKey(key)).toString();
                 address = CipherUtil.encrypt(school.getAddress().trim(), CipherUtil.deriveKey(key)).toString();
             } catch (UnsupportedEncodingException | GeneralSecurityException e) {
                 e.printStackTrace();

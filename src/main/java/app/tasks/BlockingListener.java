@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
 final class BlockingListener implements AwaitListener {
     private final CountDownLatch latch = new CountDownLatch(1);
 
-    BlockingListener(Marker marker) {
+    BlockingListener() {
     }
 
     @Override

@@ -15,5 +15,5 @@ public final class TaskExecutors {
     /**
      * Executor for the listeners of {@link Tasks#await}.
      */
-    static final Executor DIRECT_EXECUTOR = new DirectExecutor();
+    static final Executor DIRECT_EXECUTOR = Runnable::run;
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
@@ -13,11 +13,11 @@ final class TaskImpl<TResult> extends Task<TResult> {
     private Exception exception;
 
     private final void ensureComplete() {
-        Checks.checkState(completed, "Task is not yet complete");
+        Preconditions.checkState(completed, "Task is not yet complete");
     }
 
     private final void ensureNotComplete() {
-        Checks.checkState(!completed, "Task is already complete");
+        Preconditions.checkState(!completed, "Task is already complete");
     }
 
     private final void drainIfComplete() {

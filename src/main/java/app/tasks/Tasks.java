@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -12,11 +12,11 @@ public final class Tasks {
      */
     @SuppressWarnings("unchecked")
     public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
-        Checks.checkNotNull(task, "Task must not be null");
+        Preconditions.checkNotNull(task, "Task must not be null");
         if (task.isComplete()) {
             return (TResult) getCompletedResult(task);
         }
-        BlockingListener listener = new BlockingListener(null);
+        BlockingListener listener = new BlockingListener();
         addBlockingListener(task, listener);
         listener.await();
         return (TResult) getCompletedResult(task);

@@ -43,7 +43,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
 
     @Override
     // CoroutineExceptionHandler
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean isAffectedVersion = false;
         if (26 <= sdkInt && sdkInt < 28) {
@@ -52,7 +52,12 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
         if (isAffectedVersion) {
             Method findPreHandler = findPreHandler();
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
-            Object invoke = findPreHandler == null ? null : findPreHandler.invoke(null, new Object[0]);
+            Object invoke;
+            try {
+                invoke = findPreHandler == null ? null : findPreHandler.invoke(null, new Object[0]);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
             if (invoke instanceof Thread.UncaughtExceptionHandler) {
                 uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) invoke;
             }

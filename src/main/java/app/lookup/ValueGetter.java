@@ -3,10 +3,9 @@
  */
 package app.lookup;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-import app.lookup.g_2;
-
-public interface ValueGetter extends g_2, l_2 {
+public interface ValueGetter extends KProperty, Function1 {
     Object get(Object receiver);
 }

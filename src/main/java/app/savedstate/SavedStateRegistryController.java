@@ -1,5 +1,5 @@
 /*
- * Ties one SavedStateRegistry to a SavedStateOwner and runs the registry's attach, restore and
+ * Ties one SavedStateRegistry to a SavedStateRegistryOwner and runs the registry's attach, restore and
  * save steps. Callers get an instance only through create or the companion factory. performAttach
  * must run while the owner's lifecycle is still INITIALIZED. performRestore runs that attach first
  * if it has not happened yet. Restore is refused once the lifecycle has reached STARTED, while
@@ -12,12 +12,13 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import l8.g_2;
-import l8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedStateRegistryController {
-    private final SavedStateOwner owner;
+    private final SavedStateRegistryOwner owner;
     private final SavedStateRegistry savedStateRegistry;
     /**
      * This flag is set only by performAttach, and it means attach has already run.
@@ -25,16 +26,16 @@ public final class SavedStateRegistryController {
     private boolean restored;
     public static final SavedStateRegistryControllerFactory companion = new SavedStateRegistryControllerFactory(null);
 
-    private SavedStateRegistryController(SavedStateOwner owner) {
+    private SavedStateRegistryController(SavedStateRegistryOwner owner) {
         this.owner = owner;
         this.savedStateRegistry = new SavedStateRegistry();
     }
 
-    public /* synthetic */ SavedStateRegistryController(SavedStateOwner savedStateOwner, g_2 constructorMarker) {
+    public /* synthetic */ SavedStateRegistryController(SavedStateRegistryOwner savedStateOwner, DefaultConstructorMarker constructorMarker) {
         this(savedStateOwner);
     }
 
-    public static final SavedStateRegistryController create(SavedStateOwner owner) {
+    public static final SavedStateRegistryController create(SavedStateRegistryOwner owner) {
         return companion.create(owner);
     }
 
@@ -49,9 +50,9 @@ public final class SavedStateRegistryController {
             // owner's construction or creation.
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
-        // A Recreator for the owner is passed to lifecycle.a before the registry itself is
+        // A Recreator for the owner is passed to lifecycle.addObserver before the registry itself is
         // attached.
-        lifecycle.a(new Recreator(this.owner));
+        lifecycle.addObserver(new Recreator(this.owner));
         this.savedStateRegistry.performAttach(lifecycle);
         this.restored = true;
     }
@@ -68,24 +69,24 @@ public final class SavedStateRegistryController {
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState().toString());
         }
-        this.savedStateRegistry.f(savedState);
+        this.savedStateRegistry.performRestore(savedState);
     }
 
     public final void performSave(Bundle outBundle) {
-        l_2.e(outBundle, "outBundle");
-        this.savedStateRegistry.g(outBundle);
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
+        this.savedStateRegistry.performSave(outBundle);
     }
 
     public static final class SavedStateRegistryControllerFactory {
         private SavedStateRegistryControllerFactory() {
         }
 
-        public /* synthetic */ SavedStateRegistryControllerFactory(g_2 constructorMarker) {
+        public /* synthetic */ SavedStateRegistryControllerFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
-        public final SavedStateRegistryController create(SavedStateOwner owner) {
-            l_2.e(owner, "owner");
+        public final SavedStateRegistryController create(SavedStateRegistryOwner owner) {
+            Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateRegistryController(owner, null);
         }
     }

@@ -1,15 +1,18 @@
 /*
- * Attaches a SavedStateOwner to a view as a tag under the saved-state registry owner id.
+ * Attaches a SavedStateRegistryOwner to a view as a tag under the saved-state registry owner id.
  */
 package app.savedstate;
 
 import android.view.View;
 
-import l8.l_2;
+import androidx.savedstate.R;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewTreeOwners {
-    public static void setViewTreeOwner(View view, SavedStateOwner owner) {
-        l_2.e(view, "<this>");
-        view.setTag(SavedStateIds.view_tree_saved_state_registry_owner, owner);
+    public static void setViewTreeOwner(View view, SavedStateRegistryOwner owner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 }

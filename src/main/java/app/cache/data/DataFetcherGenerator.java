@@ -5,6 +5,8 @@
  */
 package app.cache.data;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 
 interface DataFetcherGenerator {
@@ -14,11 +16,11 @@ interface DataFetcherGenerator {
     void cancel();
 
     interface FetcherCallback {
-        void onFetchReady(p2.f_2 sourceKey, Object data, DataFetcher fetcher, p2.a_2 dataSource,
-                          p2.f_2 attemptedKey);
+        void onFetchReady(Key sourceKey, Object data, DataFetcher fetcher, DataSource dataSource,
+                          Key attemptedKey);
 
-        void onFetchFailed(p2.f_2 sourceKey, Exception e, DataFetcher fetcher,
-                           p2.a_2 dataSource);
+        void onFetchFailed(Key sourceKey, Exception e, DataFetcher fetcher,
+                           DataSource dataSource);
 
         void reschedule();
     }

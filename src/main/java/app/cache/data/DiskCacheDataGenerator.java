@@ -8,7 +8,11 @@
  */
 package app.cache.data;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.pool.GlideTrace;
 
 import java.io.File;
 import java.util.List;
@@ -21,14 +25,14 @@ class DiskCacheDataGenerator implements DataFetcherGenerator, DataFetcher.DataCa
      * Starts at -1 so that the first increment in startNext selects key 0.
      */
     private int sourceIdIndex = -1;
-    private p2.f_2 sourceKey;
+    private Key sourceKey;
     private List modelLoaders;
     private int modelLoaderIndex;
     /**
      * This field is volatile because cancel may read it on a different thread from the one running
      * startNext.
      */
-    private volatile v2.n_2.a_2 loadData;
+    private volatile ModelLoader.LoadData loadData;
     private File cacheFile;
 
     DiskCacheDataGenerator(LoadContext loadContext, DataFetcherGenerator.FetcherCallback cb) {
@@ -43,7 +47,7 @@ class DiskCacheDataGenerator implements DataFetcherGenerator, DataFetcher.DataCa
 
     @Override
     public boolean startNext() {
-        l3.b_2.a("DataCacheGenerator.startNext");
+        GlideTrace.beginSection("DataCacheGenerator.startNext");
         try {
             while (true) {
                 List modelLoaders = this.modelLoaders;
@@ -53,10 +57,10 @@ class DiskCacheDataGenerator implements DataFetcherGenerator, DataFetcher.DataCa
                 if (modelLoaders != null && hasNextModelLoader()) {
                     loadData = null;
                     while (!started && hasNextModelLoader()) {
-                        loadData = ((v2.n_2) this.modelLoaders.get(modelLoaderIndex++)).a(cacheFile, helper.getWidth(), helper.getHeight(), helper.getOptions());
+                        loadData = ((ModelLoader) this.modelLoaders.get(modelLoaderIndex++)).buildLoadData(cacheFile, helper.getWidth(), helper.getHeight(), helper.getOptions());
 
-                        if (loadData != null && helper.isDataSupported(loadData.c.a())) {
-                            loadData.c.loadData(helper.getPriority(), this);
+                        if (loadData != null && helper.isDataSupported(loadData.fetcher.getDataClass())) {
+                            loadData.fetcher.loadData(helper.getPriority(), this);
                             started = true;
                         }
                     }
@@ -70,9 +74,9 @@ class DiskCacheDataGenerator implements DataFetcherGenerator, DataFetcher.DataCa
                 if (++sourceIdIndex >= cacheKeys.size()) {
                     return false;
                 }
-                p2.f_2 sourceId = (p2.f_2) cacheKeys.get(sourceIdIndex);
+                Key sourceId = (Key) cacheKeys.get(sourceIdIndex);
                 DataCacheKey originalKey = new DataCacheKey(sourceId, helper.getSignature());
-                File file = helper.getDiskCache().a(originalKey);
+                File file = helper.getDiskCache().get(originalKey);
                 cacheFile = file;
                 if (file != null) {
                     sourceKey = sourceId;
@@ -81,8 +85,8 @@ class DiskCacheDataGenerator implements DataFetcherGenerator, DataFetcher.DataCa
                 }
             }
         } finally {
-            // The finally block makes b_2.e run on every exit, pairing it with b_2.a above.
-            l3.b_2.e();
+            // The finally block makes endSection run on every exit, pairing it with beginSection above.
+            GlideTrace.endSection();
         }
     }
 
@@ -92,22 +96,22 @@ class DiskCacheDataGenerator implements DataFetcherGenerator, DataFetcher.DataCa
 
     @Override
     public void onLoadFailed(Exception e) {
-        callback.onFetchFailed(sourceKey, e, loadData.c, p2.a_2.DATA_DISK_CACHE);
+        callback.onFetchFailed(sourceKey, e, loadData.fetcher, DataSource.DATA_DISK_CACHE);
     }
 
     @Override
     public void onDataReady(Object data) {
         // The source key is passed twice, as both the source key and the attempted key.
-        callback.onFetchReady(sourceKey, data, loadData.c, p2.a_2.DATA_DISK_CACHE, sourceKey);
+        callback.onFetchReady(sourceKey, data, loadData.fetcher, DataSource.DATA_DISK_CACHE, sourceKey);
     }
 
     @Override
     public void cancel() {
         // loadData is copied into a local first so that it cannot turn null between the check and
         // the cancel call.
-        v2.n_2.a_2 local = loadData;
+        ModelLoader.LoadData local = loadData;
         if (local != null) {
-            local.c.cancel();
+            local.fetcher.cancel();
         }
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.net.proxy;
 
-import a8.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -25,7 +25,7 @@ public final class NoProxySelector extends ProxySelector {
             // A null URI is rejected with IllegalArgumentException.
             throw new IllegalArgumentException("uri must not be null");
         }
-        return m_2.b(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.util;
 
-import a8.m_2;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -17,6 +16,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.symetra.rtoexam.R;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -413,7 +414,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             this.startConnection();
         } else {
             try {
-                Iterator iterator = m_2.P(this.productDetails).iterator();
+                Iterator iterator = CollectionsKt.toList(this.productDetails).iterator();
                 Object found = null;
 
                 while(iterator.hasNext()) {

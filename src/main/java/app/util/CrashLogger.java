@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.ads.AppUtils;
 import app.ads.RtoPreferences;
 import app.database.RtoDatabaseHelper;
 
@@ -35,7 +36,7 @@ public abstract class CrashLogger {
             }
 
             this.setState(db.getStateNameForLanguage(prefs.getLanguageId()));
-            this.setLanguage(AppInfo.Companion.getLanguageName(prefs.getLanguageId()));
+            this.setLanguage(AppUtils.getLanguageName(prefs.getLanguageId()));
             this.setDrivingSchool("");
             this.setScreen("");
         }
@@ -81,7 +82,7 @@ public abstract class CrashLogger {
                     }
                 }), 200L);
             } catch (Exception exception) {
-                this.setLanguage(AppInfo.Companion.getLanguageName(prefs.getLanguageId()));
+                this.setLanguage(AppUtils.getLanguageName(prefs.getLanguageId()));
                 this.setDrivingSchool("");
                 this.setScreen("");
                 exception.printStackTrace();

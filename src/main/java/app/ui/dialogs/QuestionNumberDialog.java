@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 
 import com.symetra.rtoexam.R;
 
-import l8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s8.h_2;
+import kotlin.text.StringsKt;
 
 import ui.binding.LayoutDialogGotoBinding;
 
@@ -39,11 +39,11 @@ public final class QuestionNumberDialog extends Dialog {
 
     public QuestionNumberDialog(Context context, int maxQuestion, QuestionNumberListener callback) {
         super(context, R.style.CustomDialogTheme);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.maxQuestion = maxQuestion;
 
         LayoutDialogGotoBinding binding = LayoutDialogGotoBinding.inflate(getLayoutInflater());
-        l_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         setContentView(binding.getRoot());
 
         binding.pageNumberInput.addTextChangedListener(new QuestionNumberWatcher(binding, context));
@@ -58,11 +58,11 @@ public final class QuestionNumberDialog extends Dialog {
         });
 
         binding.positiveButton.setOnClickListener(v -> {
-            // Input that is empty after h_2.z0 is ignored, and the dialog stays open.
-            if (!l_2.a(h_2.z0(String.valueOf(binding.pageNumberInput.getText())).toString(), "")) {
+            // Input that is empty after StringsKt.trim is ignored, and the dialog stays open.
+            if (!Intrinsics.areEqual(StringsKt.trim(String.valueOf(binding.pageNumberInput.getText())).toString(), "")) {
                 // Integer.parseInt throws NumberFormatException for text it cannot read as an int,
                 // such as a value above 2147483647, and nothing here catches it.
-                int number = Integer.parseInt(h_2.z0(String.valueOf(binding.pageNumberInput.getText())).toString());
+                int number = Integer.parseInt(StringsKt.trim(String.valueOf(binding.pageNumberInput.getText())).toString());
                 // With maxQuestion = 15, an entry of 15 is accepted, while 0 or 16 takes the else
                 // branch.
                 if (1 <= number && number <= this.maxQuestion) {
@@ -105,12 +105,12 @@ public final class QuestionNumberDialog extends Dialog {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            l_2.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            l_2.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             // Any text at all enables the button, so range checking is left to the click handler.
             if (s.length() > 0) {
                 binding.positiveButton.setEnabled(true);
@@ -125,7 +125,7 @@ public final class QuestionNumberDialog extends Dialog {
 
         @Override
         public void afterTextChanged(Editable s) {
-            l_2.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
         }
     }
 }

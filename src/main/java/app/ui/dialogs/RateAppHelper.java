@@ -29,8 +29,8 @@ import com.symetra.rtoexam.ui.screens.activities.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import l8.g_2;
-import l8.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.LayoutDialogRateAppBinding;
 
@@ -44,14 +44,14 @@ public final class RateAppHelper implements View.OnClickListener {
     public static final RateAppCompanion companion = new RateAppCompanion(null);
 
     public RateAppHelper(Activity activity) {
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.prefs = new RtoPreferences(this.activity);
         this.connectionDetector = new ConnectionDetector(this.activity);
         this.dialog = new Dialog(activity, R.style.CustomDialogTheme);
         this.analytics = new AnalyticsLogger(this.activity);
         LayoutDialogRateAppBinding binding = LayoutDialogRateAppBinding.inflate(LayoutInflater.from(this.activity));
-        l_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         this.dialog.setContentView(this.binding.getRoot());
         // With both cancel options off, the dialog closes only through the click handling in
@@ -88,7 +88,7 @@ public final class RateAppHelper implements View.OnClickListener {
     public final void showRatingDialogIfEligible() {
         try {
             Boolean bl = this.prefs.getShowRateDialog();
-            l_2.b(bl);
+            Intrinsics.checkNotNull(bl);
             // Example: with rating enabled and a launch count of 4, nothing is shown; at 5 or more
             // on the home screen, the dialog appears.
             if (bl.booleanValue() && this.prefs.getRateCount() >= 5 && this.isHomeOrExamScreen()) {
@@ -102,7 +102,7 @@ public final class RateAppHelper implements View.OnClickListener {
     public final void checkPromptCooldown() {
         long currentTime = System.currentTimeMillis();
         Long l = this.prefs.getRateClickTime();
-        l_2.b(l);
+        Intrinsics.checkNotNull(l);
         long lastPromptTime = l;
         // A negative difference, which happens when the clock is now before the stored time, also
         // counts as within the cooldown.
@@ -127,13 +127,13 @@ public final class RateAppHelper implements View.OnClickListener {
                     this.analytics.logEvent("Home", "Rate App", String.valueOf(this.prefs.getWebUserId()));
                     AnalyticsLogger analyticsLogger = this.analytics;
                     String address = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
-                    l_2.d(address, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(address, "getString(...)");
                     analyticsLogger.logEvent("Home", "Rate App", address);
                 } else if (activity instanceof ExamActivity) {
                     this.analytics.logEvent("Exam", "Rate App", String.valueOf(this.prefs.getWebUserId()));
                     AnalyticsLogger analyticsLogger = this.analytics;
                     String address = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
-                    l_2.d(address, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(address, "getString(...)");
                     analyticsLogger.logEvent("Exam", "Rate App", address);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -158,21 +158,21 @@ public final class RateAppHelper implements View.OnClickListener {
         if (v != null) {
             // The three rating buttons behave the same way: they close the dialog if it is open
             // and then open the store.
-            if (l_2.a(v, this.binding.rateNowButton)) {
+            if (Intrinsics.areEqual(v, this.binding.rateNowButton)) {
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
                 this.openPlayStore();
-            } else if ((l_2.a(v, this.binding.ratingButton) || l_2.a(v, this.binding.rateAppButton))) {
+            } else if ((Intrinsics.areEqual(v, this.binding.ratingButton) || Intrinsics.areEqual(v, this.binding.rateAppButton))) {
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
                 this.openPlayStore();
-            } else if (l_2.a(v, this.binding.closeButton)) {
+            } else if (Intrinsics.areEqual(v, this.binding.closeButton)) {
                 if (this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
-            } else if (l_2.a(v, this.binding.dismissButton) && this.dialog.isShowing()) {
+            } else if (Intrinsics.areEqual(v, this.binding.dismissButton) && this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
         }
@@ -182,7 +182,7 @@ public final class RateAppHelper implements View.OnClickListener {
         private RateAppCompanion() {
         }
 
-        public /* synthetic */ RateAppCompanion(g_2 constructorMarker) {
+        public /* synthetic */ RateAppCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -19,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
+import app.databinding.DetailToolbarBinding;
+
 import com.symetra.rtoexam.R;
 
 public final class SchoolDetailBinding {
@@ -57,14 +59,14 @@ public final class SchoolDetailBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final ToolbarSchoolDetailBinding toolbar;
+  public final DetailToolbarBinding toolbar;
 
   private SchoolDetailBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutBannerAd, @NonNull RelativeLayout layoutBannerAdMob,
       @NonNull LinearLayout layoutBannerFB, @NonNull LinearLayout layoutDetail,
       @NonNull LinearLayout layoutFooter, @NonNull RelativeLayout layoutPhone,
       @NonNull RelativeLayout rootContainer, @NonNull RelativeLayout layoutWhatsApp,
-      @NonNull ScrollView scrollView, @NonNull ToolbarSchoolDetailBinding toolbar) {
+      @NonNull ScrollView scrollView, @NonNull DetailToolbarBinding toolbar) {
     this.rootView = rootView;
     this.layoutBannerAd = layoutBannerAd;
     this.layoutBannerAdMob = layoutBannerAdMob;
@@ -165,7 +167,7 @@ public final class SchoolDetailBinding {
       }
       // The nested bind can throw its own missing-view error for the toolbar layout's children,
       // which bypasses the message built below.
-      ToolbarSchoolDetailBinding binding_toolbar = ToolbarSchoolDetailBinding.bind(toolbar);
+      DetailToolbarBinding binding_toolbar = DetailToolbarBinding.bind(toolbar);
 
       return new SchoolDetailBinding((RelativeLayout) rootView, layoutBannerAd, layoutBannerAdMob,
           layoutBannerFB, layoutDetail, layoutFooter, layoutPhone, rootContainer, layoutWhatsApp,

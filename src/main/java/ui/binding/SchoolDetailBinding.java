@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.DetailToolbarBinding;
+import app.databinding.ToolbarSubtitleBinding;
 
 import com.symetra.rtoexam.R;
 
@@ -59,14 +59,14 @@ public final class SchoolDetailBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final DetailToolbarBinding toolbar;
+  public final ToolbarSubtitleBinding toolbar;
 
   private SchoolDetailBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutBannerAd, @NonNull RelativeLayout layoutBannerAdMob,
       @NonNull LinearLayout layoutBannerFB, @NonNull LinearLayout layoutDetail,
       @NonNull LinearLayout layoutFooter, @NonNull RelativeLayout layoutPhone,
       @NonNull RelativeLayout rootContainer, @NonNull RelativeLayout layoutWhatsApp,
-      @NonNull ScrollView scrollView, @NonNull DetailToolbarBinding toolbar) {
+      @NonNull ScrollView scrollView, @NonNull ToolbarSubtitleBinding toolbar) {
     this.rootView = rootView;
     this.layoutBannerAd = layoutBannerAd;
     this.layoutBannerAdMob = layoutBannerAdMob;
@@ -167,7 +167,7 @@ public final class SchoolDetailBinding {
       }
       // The nested bind can throw its own missing-view error for the toolbar layout's children,
       // which bypasses the message built below.
-      DetailToolbarBinding binding_toolbar = DetailToolbarBinding.bind(toolbar);
+      ToolbarSubtitleBinding binding_toolbar = ToolbarSubtitleBinding.bind(toolbar);
 
       return new SchoolDetailBinding((RelativeLayout) rootView, layoutBannerAd, layoutBannerAdMob,
           layoutBannerFB, layoutDetail, layoutFooter, layoutPhone, rootContainer, layoutWhatsApp,

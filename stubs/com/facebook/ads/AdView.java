@@ -1,18 +1,10 @@
 /*
- * Stand-in for the Facebook Audience Network banner view in this project: a plain FrameLayout
- * that the screens only release.
+ * Stand-in for the Facebook Audience Network banner view in this project: the screens only hold
+ * one in a field, which nothing fills, and release it, so it is no view here.
  */
 package com.facebook.ads;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.FrameLayout;
-
-public class AdView extends FrameLayout {
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+public class AdView {
 
     public void destroy() {
     }

@@ -24,8 +24,7 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                // 3: no fill
-                adListener.onAdFailedToLoad(new LoadAdError(3, "No fill for ad unit " + adUnitId));
+                adListener.onAdFailedToLoad(new LoadAdError("No fill for ad unit " + adUnitId));
             }
         });
     }

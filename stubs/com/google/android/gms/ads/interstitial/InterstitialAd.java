@@ -16,9 +16,8 @@ public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        // 3: no fill
         new Handler(Looper.getMainLooper()).post(() ->
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill for ad unit " + adUnitId)));
+                loadCallback.onAdFailedToLoad(new LoadAdError("No fill for ad unit " + adUnitId)));
     }
 
     public abstract void show(Activity activity);

@@ -43,7 +43,7 @@ public class BillingClient {
     public void startConnection(BillingClientStateListener listener) {
         mainHandler.post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(new BillingResult(OK, ""));
+            listener.onBillingSetupFinished(new BillingResult(OK));
         });
     }
 
@@ -58,7 +58,7 @@ public class BillingClient {
     /** Answers the details of the asked products that are on sale, matching id and type. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
                                          ProductDetailsResponseListener listener) {
-        BillingResult result = ready ? new BillingResult(OK, "") : disconnected();
+        BillingResult result = ready ? new BillingResult(OK) : disconnected();
         List<ProductDetails> found = new ArrayList<>();
         if (ready) {
             for (QueryProductDetailsParams.Product product : params.productList) {
@@ -75,7 +75,7 @@ public class BillingClient {
 
     /** Answers the owned purchases of the asked type; all that is owned here is one-time ("inapp"). */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        BillingResult result = ready ? new BillingResult(OK, "") : disconnected();
+        BillingResult result = ready ? new BillingResult(OK) : disconnected();
         List<Purchase> owned = new ArrayList<>();
         if (ready && "inapp".equals(params.productType)) {
             owned.addAll(purchases);
@@ -93,9 +93,9 @@ public class BillingClient {
         if (!ready) {
             result = disconnected();
         } else if (ownedPurchase(params.productDetailsParamsList.get(0).productDetails.getProductId()) != null) {
-            result = new BillingResult(ITEM_ALREADY_OWNED, "Item already owned");
+            result = new BillingResult(ITEM_ALREADY_OWNED);
         } else {
-            result = new BillingResult(BILLING_UNAVAILABLE, "No payment can be made here");
+            result = new BillingResult(BILLING_UNAVAILABLE);
         }
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result, null));
         return result;
@@ -116,9 +116,9 @@ public class BillingClient {
             }
             if (purchase != null) {
                 purchase.acknowledged = true;
-                result = new BillingResult(OK, "");
+                result = new BillingResult(OK);
             } else {
-                result = new BillingResult(ITEM_NOT_OWNED, "No purchase with this token");
+                result = new BillingResult(ITEM_NOT_OWNED);
             }
         }
         mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(result));
@@ -134,7 +134,7 @@ public class BillingClient {
     }
 
     private static BillingResult disconnected() {
-        return new BillingResult(SERVICE_DISCONNECTED, "Not connected");
+        return new BillingResult(SERVICE_DISCONNECTED);
     }
 
     public static final class Builder {

@@ -157,6 +157,8 @@ public class DrivingSchoolsTest {
         SchoolListActivity list = openSchoolsOfPune();
         RecyclerView schools = list.findViewById(R.id.rvSchools);
         TextView search = list.findViewById(R.id.edtSearch);
+        // The server's reply clears the search box, so the search starts once the list has loaded.
+        ReplyWait.until(() -> texts(schools, R.id.tvName).size() == 2);
         search.setText("shiv");
         ReplyWait.until(() -> texts(schools, R.id.tvName).equals(List.of("Shivajinagar Motor Training Centre")));
 

@@ -87,7 +87,7 @@ public class QuestionBankWriter {
         String xml = Files.readString(strings);
         StringBuilder key = new StringBuilder();
         for (String name : new String[]{"traffic_sign_stop", "traffic_sign_right_turn", "traffic_sign_left_turn", "traffic_sign_go"}) {
-            Matcher m = Pattern.compile("<string name=\"" + name + "\">([^<]*)</string>").matcher(xml);
+            Matcher m = Pattern.compile("<string name=\"" + name + "\"[^>]*>([^<]*)</string>").matcher(xml);
             if (!m.find()) {
                 throw new IllegalStateException(name + " is not in " + strings);
             }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,8 +61,7 @@ public class CityEnquiryTest {
         assertEquals("kiran@example.com", sent.get("email"));
         assertEquals("9825022222", sent.get("mobile"));
         assertEquals("Schools in Bhuj, please", sent.get("message"));
-        TextView snackbar = enquiry.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(enquiry.getString(R.string.succ_city_enquiry), snackbar.getText().toString());
+        assertEquals(enquiry.getString(R.string.succ_city_enquiry), TestSupport.snackbarText(enquiry));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,8 +66,7 @@ public class ContactUsTest {
         assertEquals("Surat", sent.get("city"));
         assertEquals("Please add more sign questions", sent.get("message"));
         assertEquals("1", sent.get("stateId"));
-        TextView snackbar = contact.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("Thank you for contacting us. We will get back to you soon.", snackbar.getText().toString());
+        assertEquals("Thank you for contacting us. We will get back to you soon.", TestSupport.snackbarText(contact));
 
         // The details are there the next time.
         ContactUsActivity next = Robolectric.buildActivity(ContactUsActivity.class).setup().get();

@@ -137,9 +137,7 @@ public class DrivingSchoolsTest {
         server.update("drivingSchools", 501, "name", "Kothrud Road Safety School");
         SchoolListActivity offline = openFromHome();
         RecyclerView stored = offline.findViewById(R.id.rvSchools);
-        ReplyWait.until(() -> offline.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        assertEquals(context.getString(R.string.no_internet_message),
-                ((TextView) offline.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(context.getString(R.string.no_internet_message), TestSupport.snackbarText(offline));
         ReplyWait.until(() -> texts(stored, R.id.tvName).size() == 2);
         assertEquals("Kothrud Driving School", texts(stored, R.id.tvName).get(0));
         assertEquals(1, server.received("get_driving_school_by_cities").size());

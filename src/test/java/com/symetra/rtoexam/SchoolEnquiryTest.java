@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.symetra.rtoexam.model.SelectionModel;
 
@@ -84,8 +83,7 @@ public class SchoolEnquiryTest {
         assertEquals("9825011111", sent.get("mobile"));
         assertEquals("Please list us", sent.get("message"));
         assertEquals("1", sent.get("isOwner"));
-        TextView snackbar = enquiry.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(enquiry.getString(R.string.succ_school_enquiry), snackbar.getText().toString());
+        assertEquals(enquiry.getString(R.string.succ_school_enquiry), TestSupport.snackbarText(enquiry));
 
         // The contact details are there the next time.
         SchoolEnquiryActivity next = Robolectric.buildActivity(SchoolEnquiryActivity.class).setup().get();

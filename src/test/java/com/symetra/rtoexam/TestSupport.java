@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.RtoPreferences;
@@ -48,9 +50,14 @@ public final class TestSupport {
         new QuestionRepository(context).prepareQuestionBank2(languageId);
     }
 
-    /** The text of the snackbar that a screen shows, once the main looper has shown it; null if none. */
+    /**
+     * The text of the snackbar that a screen shows; null if none. Material's SnackbarManager is one
+     * for the whole process: a new snackbar waits for the exit animation of one still showing, from
+     * this screen or an earlier test. So the main looper's clock first moves one second, past that
+     * exit and the new one's entry, and short of a snackbar's timeout.
+     */
     public static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }

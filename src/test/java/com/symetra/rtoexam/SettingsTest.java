@@ -12,14 +12,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 import com.symetra.rtoexam.model.State;
 
@@ -50,6 +55,11 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        // A change of night mode recreates every activity whose AppCompat delegate is in a static set.
+        // Activities that earlier tests left open stay in it, with windows that Robolectric has reset.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         server = TestSupport.startServer();
         // English in Gujarat
         TestSupport.chooseLanguage(1, 3);
@@ -119,6 +129,12 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 home.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // Settings now shows a dark window with light text.
+        SettingsActivity night = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+        TypedValue window = new TypedValue();
+        night.getTheme().resolveAttribute(android.R.attr.windowBackground, window, true);
+        assertTrue(Color.luminance(window.data) < 0.1f);
+        assertTrue(Color.luminance(((TextView) night.findViewById(R.id.tvDisclaimer)).getCurrentTextColor()) > 0.6f);
 
         // The next start applies the stored choice again.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

@@ -5,7 +5,8 @@
  * JSON shapes that the callers parse, from its own small data: the cities, areas, zip codes and
  * driving schools of Gujarat (state 1) and Maharashtra (state 2), and the payment modes. Each row
  * keeps its modification time, so a fetch that sends the serverDate of an earlier reply gets only
- * the rows changed since. It checks the fields the app sends and answers {"res":"false",
+ * the rows changed since. A device that registers its messaging token (setGCMToken) gets a user
+ * id of its own. It checks the fields the app sends and answers {"res":"false",
  * "message":...} ("content" for the contact form) when one is missing or wrong, and it keeps every
  * request it receives, per endpoint (received(endpoint)).
  * School names, phones and addresses go out as plain text: the app encrypts them when it saves them.
@@ -71,6 +72,8 @@ public class ApiServer {
     private final Map<String, List<Row>> tables = new LinkedHashMap<>();
     private final Map<String, List<Map<String, String>>> received = new LinkedHashMap<>();
     private final Map<String, Integer> configChanges = new LinkedHashMap<>();
+    /** The user ids given to devices that registered their messaging token, by token. */
+    private final Map<String, Integer> userIds = new LinkedHashMap<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -227,6 +230,14 @@ public class ApiServer {
                 required(form, "name", "city", "message");
                 email(form, true);
                 return success("content", "Thank you for contacting us. We will get back to you soon.");
+            case "setGCMToken":
+                common(form);
+                present(form, "id", "deviceInfo");
+                number(form, "stateId");
+                required(form, "gcmToken");
+                reply = success("message", "");
+                reply.addProperty("id", String.valueOf(userIds.computeIfAbsent(form.get("gcmToken"), token -> 1001 + userIds.size())));
+                return reply;
             case "setGCMToken_update":
                 common(form);
                 present(form, "id", "deviceInfo");

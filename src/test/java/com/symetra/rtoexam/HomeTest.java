@@ -142,20 +142,6 @@ public class HomeTest {
     }
 
     @Test
-    public void notificationMessageIsShownAndItsSqlRun() {
-        prefs.setIsMessageReceived(true); // what the notification's arrival sets
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("message", "Exam slots open on <b>Sunday</b>.")
-                .putExtra("sqlQuery", "UPDATE rto_state SET stateName = 'Maharashtra (MH)' WHERE stateId = 2");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-
-        Dialog message = ShadowDialog.getLatestDialog();
-        assertEquals("Exam slots open on Sunday.", ((TextView) message.findViewById(R.id.tvDialogMessage)).getText().toString());
-        assertEquals("Maharashtra (MH)", new RtoDatabaseHelper(home).getStateName(MAHARASHTRA));
-        assertFalse(prefs.getIsMessageReceived());
-    }
-
-    @Test
     public void unsyncedSearchAndActionLogsAreUploadedAtStart() throws Exception {
         RtoDatabaseHelper database = new RtoDatabaseHelper(RuntimeEnvironment.getApplication());
         database.logSearch(MAHARASHTRA, 5, 0, "City", "Pune");

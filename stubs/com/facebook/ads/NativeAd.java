@@ -14,6 +14,7 @@ import java.util.List;
 
 public class NativeAd implements Ad {
     private final String placementId;
+    private boolean destroyed;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -25,11 +26,16 @@ public class NativeAd implements Ad {
 
     public void loadAd(NativeLoadAdConfig config) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (config.listener != null) {
+            if (!destroyed && config.listener != null) {
                 // 1001: no fill
                 config.listener.onError(this, new AdError(1001, "No fill for placement " + placementId));
             }
         });
+    }
+
+    /** Ends this ad: a load still pending reports nothing. */
+    public void destroy() {
+        destroyed = true;
     }
 
     @Override

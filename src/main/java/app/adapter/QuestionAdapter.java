@@ -72,6 +72,31 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             QuestionViewHolder questionViewHolder = (QuestionViewHolder) holder;
             Question question = questions.get(i);
             questionViewHolder.bindQuestion(question);
+        } else if (holder instanceof FbAdViewHolder && ((FbAdViewHolder) holder).fbAd == null) {
+            FbAdViewHolder fbHolder = (FbAdViewHolder) holder;
+            fbHolder.fbAd = new com.facebook.ads.NativeAd(context, context.getString(R.string.ad_id_native_fb_qb));
+            fbHolder.loadFbAd();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        destroyFbAd(holder);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView rv) {
+        super.onDetachedFromRecyclerView(rv);
+        for (int c = 0; c < rv.getChildCount(); c++) {
+            destroyFbAd(rv.getChildViewHolder(rv.getChildAt(c)));
+        }
+    }
+
+    private void destroyFbAd(RecyclerView.ViewHolder holder) {
+        if (holder instanceof FbAdViewHolder && ((FbAdViewHolder) holder).fbAd != null) {
+            ((FbAdViewHolder) holder).fbAd.destroy();
+            ((FbAdViewHolder) holder).fbAd = null;
         }
     }
 

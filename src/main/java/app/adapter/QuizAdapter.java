@@ -45,6 +45,7 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     RtoPreferences adManager;
     private RecyclerView recyclerView;
+    private final ArrayList<com.facebook.ads.NativeAd> fbAds = new ArrayList<>();
 
 
     public QuizAdapter(Context context, int sectionType, ArrayList<Question> questions, OnBookmarkListener bookmarkListener, RecyclerView recyclerView) {
@@ -64,6 +65,15 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         return questions.get(position).getViewType();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView rv) {
+        super.onDetachedFromRecyclerView(rv);
+        for (com.facebook.ads.NativeAd ad : fbAds) {
+            ad.destroy();
+        }
+        fbAds.clear();
     }
 
 
@@ -231,6 +241,7 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.fbBinding = NativeAdQbFbItemBinding
                     .inflate(LayoutInflater.from(context), binding.adContainer, false);
             binding.adContainer.addView(fbBinding.getRootView());
+            fbAds.add(fbAd);
             loadFbAd();
         }
 

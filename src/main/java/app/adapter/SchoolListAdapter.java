@@ -191,9 +191,8 @@ public class SchoolListAdapter extends
     }
 
     public void setSchools(ArrayList<DrivingSchool> schools) {
-        allSchools.clear();
+        allSchools = new ArrayList<>(schools);
         filteredSchools.clear();
-        allSchools.addAll(schools);
         filteredSchools.addAll(schools);
         notifyDataSetChanged();
     }
@@ -238,7 +237,7 @@ public class SchoolListAdapter extends
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<DrivingSchool> filteredList = new ArrayList<>();
                 for (DrivingSchool school : allSchools) {
-                    if (school.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())
+                    if ((school.getName() != null && school.getName().toLowerCase().startsWith(constraint.toString().toLowerCase()))
                             || (school.getContactNumber1() != null && school.getContactNumber1().startsWith(constraint.toString()))
                             || (school.getContactNumber2() != null && school.getContactNumber2().startsWith(constraint.toString()))
                             || dbHelper.getAreaName(school.getAreaId()).toLowerCase().startsWith(constraint.toString().toLowerCase())) {

@@ -328,7 +328,7 @@ public class AppUtils {
 
                 for (int i = 0; i < questionsList.size(); i++) {
 
-                    if ((i+1 - insertAdAtStep) % insertAddAtInterval == 0) {
+                    if (i + 1 >= insertAdAtStep && (i+1 - insertAdAtStep) % insertAddAtInterval == 0) {
 
                         Question question = new Question(adLayoutType);
                         questions.add(question);

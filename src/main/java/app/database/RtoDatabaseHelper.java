@@ -110,12 +110,13 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         // Insert new languageId 48
         database.execSQL("INSERT OR REPLACE INTO rto_language (languageId,languageName,locale,stateId,languageOrder)"
                 + " VALUES (48,'ਪੰਜਾਬੀ','pa',22,1);");
+        database.execSQL("INSERT OR IGNORE INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (48,0,0,0);");
 
         // Update existing rows
         database.execSQL("UPDATE rto_language SET languageOrder=2 WHERE languageId=49;");
         // An UPDATE whose WHERE clause matches nothing changes no rows and raises no error. If id
-        // 49 or 50 is absent, the method still completes without creating them; row 48 is the only
-        // row this method can create.
+        // 49 or 50 is absent, the method still completes without creating them; language 48 and its
+        // attempts row are the only rows this method can create.
         database.execSQL("UPDATE rto_language SET languageOrder=3 WHERE languageId=50;");
     }
 
@@ -429,6 +430,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
             database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (45,0,0,0);");
             database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (46,0,0,0);");
             database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (47,0,0,0);");
+            database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (48,0,0,0);");
             database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (49,0,0,0);");
             database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (50,0,0,0);");
             database.execSQL("INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (51,0,0,0);");
@@ -1009,6 +1011,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
             cursorRawQuery.close();
             return z;
         }
+        cursorRawQuery.close();
         return true;
     }
 
@@ -1149,8 +1152,8 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                     e2.printStackTrace();
                 }
             } while (cursorRawQuery.moveToNext());
-            cursorRawQuery.close();
         }
+        cursorRawQuery.close();
         return arrayList;
     }
 
@@ -1441,8 +1444,8 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                 jsonObject.addProperty("logDate", simpleDateFormat.format(new Date(rawQuery.getLong(rawQuery.getColumnIndex("localMillis")))));
                 jsonArray.add(jsonObject);
             } while (rawQuery.moveToNext());
-            rawQuery.close();
         }
+        rawQuery.close();
         // The empty-string return gives callers one cheap check for "nothing to send" instead of
         // parsing "[]".
         if (jsonArray.size() > 0) {
@@ -1587,8 +1590,8 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                 jsonObject.addProperty("logDate", sdf.format(new Date(localMillis)));
                 jsonArray.add(jsonObject);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         if (jsonArray.size() > 0) {
             String jsonArray2 = jsonArray.toString();
             return jsonArray2;
@@ -1621,8 +1624,8 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
                 jsonObject.addProperty("logDate", sdf.format(new Date(localMillis)));
                 jsonArray.add(jsonObject);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         if (jsonArray.size() > 0) {
             String jsonArray2 = jsonArray.toString();
             return jsonArray2;
@@ -1852,8 +1855,8 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         String serverDate = "";
         if (cursor.moveToFirst()) {
             serverDate = cursor.getString(cursor.getColumnIndex("serverDate"));
-            cursor.close();
         }
+        cursor.close();
         if (serverDate == null) {
             return "";
         }

@@ -49,6 +49,7 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         // Insert as primary language
         String insertPrimaryPunjabi = "INSERT OR REPLACE INTO rto_language (languageId,languageName,locale,stateId,languageOrder) VALUES (48,'\u0a2a\u0a70\u0a1c\u0a3e\u0a2c\u0a40','pa',22,1);";
         db.execSQL(insertPrimaryPunjabi);
+        db.execSQL("INSERT OR IGNORE INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (48,0,0,0);");
 
         // Update Hindi to secondary
         String updateHindi = "UPDATE rto_language SET languageOrder=2 WHERE languageId=49;";
@@ -430,6 +431,8 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             db.execSQL(insertAttempt47);
 
             // Remaining Punjab & other attempts
+            String insertAttempt48 = "INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (48,0,0,0);";
+            db.execSQL(insertAttempt48);
             String insertAttempt49 = "INSERT INTO rto_attempts (languageId,attempts,successfulAttempts,failedAttempts) VALUES (49,0,0,0);";
             db.execSQL(insertAttempt49);
 
@@ -1165,8 +1168,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         String serverDate = "";
         if (c != null && c.moveToFirst()) {
             serverDate = c.getString(c.getColumnIndex("serverDate"));
-            c.close();
         }
+        if (c != null)
+            c.close();
         return serverDate != null ? serverDate : "";
     }
 
@@ -1179,8 +1183,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         String serverDate = "";
         if (c != null && c.moveToFirst()) {
             serverDate = c.getString(c.getColumnIndex("serverDate"));
-            c.close();
         }
+        if (c != null)
+            c.close();
         return serverDate != null ? serverDate : "";
     }
 
@@ -1196,8 +1201,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             // Stale if older than 24 hours or more than 5 minutes in the future (clock check)
             stale = lastCallMillis <= Calendar.getInstance().getTimeInMillis() - 24 * 60 * 60 * 1000
                  || lastCallMillis >  Calendar.getInstance().getTimeInMillis() + 5  * 60 * 1000;
-            c.close();
         }
+        if (c != null)
+            c.close();
         return stale;
     }
 
@@ -1213,8 +1219,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             // Stale if older than 24 hours or more than 5 minutes in the future (clock check)
             stale = lastCallMillis <= Calendar.getInstance().getTimeInMillis() - 24 * 60 * 60 * 1000
                  || lastCallMillis >  Calendar.getInstance().getTimeInMillis() + 5  * 60 * 1000;
-            c.close();
         }
+        if (c != null)
+            c.close();
         return stale;
     }
 
@@ -1263,8 +1270,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 obj.addProperty("logDate",   sdf.format(new java.util.Date(c.getLong(c.getColumnIndex("localMillis")))));
                 arr.add(obj);
             } while (c.moveToNext());
-            c.close();
         }
+        if (c != null)
+            c.close();
         return arr.size() > 0 ? arr.toString() : "";
     }
 
@@ -1291,8 +1299,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 obj.addProperty("logDate",    sdf.format(new java.util.Date(c.getLong(c.getColumnIndex("localMillis")))));
                 arr.add(obj);
             } while (c.moveToNext());
-            c.close();
         }
+        if (c != null)
+            c.close();
         return arr.size() > 0 ? arr.toString() : "";
     }
 
@@ -1452,8 +1461,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                     e.printStackTrace();
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return schools;
     }
 
@@ -1463,8 +1473,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT paymentMode FROM rto_payment_mode WHERE id = ?", new String[]{String.valueOf(paymentModeId)});
         if (cursor != null && cursor.moveToFirst()) {
             paymentMode = cursor.getString(cursor.getColumnIndex("paymentMode"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return paymentMode;
     }
 
@@ -1487,8 +1498,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 ));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return states;
     }
 
@@ -1498,8 +1510,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT stateName FROM rto_state WHERE stateId = ?", new String[]{String.valueOf(stateId)});
         if (cursor != null && cursor.moveToFirst()) {
             stateName = cursor.getString(cursor.getColumnIndex("stateName"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return stateName;
     }
 
@@ -1517,8 +1530,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 ));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return languages;
     }
 
@@ -1530,8 +1544,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 new String[]{"" + languageId});
         if (cursor != null && cursor.moveToFirst()) {
             stateName = cursor.getString(cursor.getColumnIndex("stateName"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return stateName;
     }
 
@@ -1551,8 +1566,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getInt(cursor.getColumnIndex("isTimePerQue")) == 1,
                     cursor.getInt(cursor.getColumnIndex("canSkip")) == 1
             );
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return exam;
     }
 
@@ -1573,8 +1589,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 new String[]{"" + languageId});
         if (cursor != null && cursor.moveToFirst()) {
             stateId = cursor.getInt(cursor.getColumnIndex("stateId"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return stateId;
     }
 
@@ -1586,8 +1603,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 new String[]{"" + languageId});
         if (cursor != null && cursor.moveToFirst()) {
             languageName = cursor.getString(cursor.getColumnIndex("languageName"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return languageName;
     }
 
@@ -1647,8 +1665,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                 
                 arr.add(jsonObject);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         if (arr.size() > 0)
             searchString = arr.toString();
@@ -1662,8 +1681,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT areaName FROM rto_area WHERE id = ?", new String[]{String.valueOf(areaId)});
         if (cursor != null && cursor.moveToFirst()) {
             areaName = cursor.getString(cursor.getColumnIndex("areaName"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return areaName;
     }
     
@@ -1673,8 +1693,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT zipCode FROM rto_zip_code WHERE id = ?", new String[]{String.valueOf(areaId)});
         if (cursor != null && cursor.moveToFirst()) {
             zipcode = cursor.getString(cursor.getColumnIndex("zipCode"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return zipcode;
     }
 
@@ -1860,8 +1881,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
                         cursor.getDouble(cursor.getColumnIndex("longitude"))
                 ));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return lst;
 
@@ -1873,8 +1895,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT cityName FROM rto_city WHERE id = ?", new String[]{String.valueOf(cityId)});
         if (cursor != null && cursor.moveToFirst()) {
             cityName = cursor.getString(cursor.getColumnIndex("cityName"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return cityName;
     }
 
@@ -1884,8 +1907,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT otherName FROM rto_city WHERE id = ?", new String[]{String.valueOf(cityId)});
         if (cursor != null && cursor.moveToFirst()) {
             otherName = cursor.getString(cursor.getColumnIndex("otherName"));
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return otherName;
     }
 
@@ -1910,8 +1934,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             String status = cursor.getString(cursor.getColumnIndex("status"));
             if (status != null && !status.isEmpty() && !status.equals("Enable"))
                 res = false;
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return res;
     }
     
@@ -1922,8 +1947,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             String isBookmarked = cursor.getString(cursor.getColumnIndex("isBookmarked"));
             _isBookmarked = isBookmarked.equalsIgnoreCase("TRUE");
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return _isBookmarked;
     }
 }

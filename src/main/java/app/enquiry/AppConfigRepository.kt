@@ -194,7 +194,7 @@ class AppConfigRepository(private val context: Context) {
                                 adPreferences.setSettingsSmall(configObject["settings_small"].asInt)
                             }
                             if (configObject.has("big_ad_counter_settings")) {
-                                adPreferences.setBigAdCounterSettings(4)
+                                adPreferences.setBigAdCounterSettings(configObject["big_ad_counter_settings"].asInt)
                             }
                             if (configObject.has("forms_small_type")) {
                                 adPreferences.setFormsSmallType(configObject["forms_small_type"].asInt)
@@ -266,7 +266,7 @@ class AppConfigRepository(private val context: Context) {
                             if (configObject.has("ds_min_version")) {
                                 adPreferences.setDsMinVersion(configObject["ds_min_version"].asInt)
                             }
-                            if (configObject.has("review_exam_native_counter ")) {
+                            if (configObject.has("review_exam_native_counter")) {
                                 adPreferences.setReviewExamNativeCounter(configObject["review_exam_native_counter"].asInt)
                             }
                             if (configObject.has("school_small")) {
@@ -576,8 +576,8 @@ class AppConfigRepository(private val context: Context) {
                         responseObject, object :
                             TypeToken<APIResponse?>() {}.type
                     )
-                    // On a SUCCESS code only the synced flag is updated from res. A res that is
-                    // missing or JSON null leaves the flag as it was.
+                    // On a SUCCESS code the synced flag is updated from res and SuccessState is
+                    // sent. A res that is missing or JSON null leaves the flag as it was.
                     if (response.code() == ResponseCode.SUCCESS.code) {
                         if (responseObject.has("res") && !responseObject["res"].isJsonNull) {
                             adPreferences.setLanguageDetailSynced(
@@ -587,6 +587,7 @@ class AppConfigRepository(private val context: Context) {
                                 )
                             )
                         }
+                        listener.invoke(UiState.SuccessState("",""))
                     }else{
                         adPreferences.setLanguageDetailSynced(false)
                         Logger.info("Error in sending language detail: response null")

@@ -32,6 +32,7 @@ import com.symetra.rtoexam.model.ZipCode
 import com.symetra.rtoexam.ui.screens.activities.CityEnquiryActivity
 import org.json.JSONObject
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Listeners are called directly inside each method, so they run in whatever coroutine context the
@@ -98,6 +99,8 @@ class AppRepository(private val context: Context) {
         var response: Response<JsonElement>? = null
         try {
             response = api.submitEnquiry(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // ignore
         }
@@ -230,6 +233,8 @@ class AppRepository(private val context: Context) {
         var response: Response<JsonElement>? = null
         try {
             response = api.getMasterDetail(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // ignore
         }

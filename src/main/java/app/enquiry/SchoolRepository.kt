@@ -36,6 +36,7 @@ import i7.LocationState
 import i7.UiState
 import j7.ErrorType
 import j7.ResponseCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -225,9 +226,12 @@ class SchoolRepository(private val context: Context) {
         request["appid"] = "1"
         request["languageId"] = "" + prefs.languageId()
 
-        // Any exception from the call becomes a null response, which is reported as INVALID_DATA.
+        // Any exception from the call, other than cancellation, becomes a null response, which is
+        // reported as INVALID_DATA.
         val response: Response<JsonElement>? = try {
             api.saveSearchLog(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
@@ -265,16 +269,16 @@ class SchoolRepository(private val context: Context) {
                         }
                     }
 
-                    // The success callback fires only when serverDate is a non-empty string. That
-                    // value is logged against this state and city under the type "Driving
-                    // Schools".
+                    // When serverDate is a non-empty string, that value is logged against this
+                    // state and city under the type "Driving Schools". The success callback fires
+                    // either way.
                     if (json.has("serverDate") && !json["serverDate"].isJsonNull) {
                         if (json["serverDate"].asString.isNotEmpty()) {
                             val time = json["serverDate"].asString
                             logApiCall(stateId, cityId, "Driving Schools", time)
-                            listener(UiState.SuccessState("", ""))
                         }
                     }
+                    listener(UiState.SuccessState("", ""))
                 } else {
                     val message = context.getString(R.string.error_msg)
                     listener(

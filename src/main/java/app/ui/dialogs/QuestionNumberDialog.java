@@ -61,8 +61,13 @@ public final class QuestionNumberDialog extends Dialog {
             // Input that is empty after StringsKt.trim is ignored, and the dialog stays open.
             if (!Intrinsics.areEqual(StringsKt.trim(String.valueOf(binding.pageNumberInput.getText())).toString(), "")) {
                 // Integer.parseInt throws NumberFormatException for text it cannot read as an int,
-                // such as a value above 2147483647, and nothing here catches it.
-                int number = Integer.parseInt(StringsKt.trim(String.valueOf(binding.pageNumberInput.getText())).toString());
+                // such as a value above 2147483647; such text is treated as out of range.
+                int number;
+                try {
+                    number = Integer.parseInt(StringsKt.trim(String.valueOf(binding.pageNumberInput.getText())).toString());
+                } catch (NumberFormatException e) {
+                    number = 0;
+                }
                 // With maxQuestion = 15, an entry of 15 is accepted, while 0 or 16 takes the else
                 // branch.
                 if (1 <= number && number <= this.maxQuestion) {

@@ -141,6 +141,7 @@ class PracticeFragment : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // Handlers are attached here, before onResume binds content, so options are tappable as
         // soon as they show.
+        (activity as? QuestionActionListener)?.let { listener = it }
         setupListeners()
     }
 
@@ -533,8 +534,8 @@ class PracticeFragment : Fragment(), View.OnClickListener {
 
         // Drop references to the question and the listener
         question = null
-        // listener is assigned only in onCreate, which does not run again when just the view is
-        // recreated, so callbacks stop until the fragment itself is created anew.
+        // listener is assigned again in onViewCreated, so callbacks resume when just the view is
+        // recreated.
         listener = null
     }
 

@@ -20,6 +20,7 @@ import com.symetra.rtoexam.model.Exam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -321,6 +322,11 @@ class ExamViewModel(application: Application) : AndroidViewModel (application){
             result.addAll(questions)
             listener(result)
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
 

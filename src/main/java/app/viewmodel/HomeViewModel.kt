@@ -57,6 +57,11 @@ class HomeViewModel(
      */
     private fun getJob() = supervisorJob + Dispatchers.Main
 
+    override fun onCleared() {
+        super.onCleared()
+        supervisorJob.cancel()
+    }
+
     fun getCompletedCount() = storageManager.getCompletedCount()
 
     fun getCorrectCount() = storageManager.getCorrectCount()

@@ -40,6 +40,11 @@ class ProfileViewModel(application: Application) : AndroidViewModel (application
 
     private fun mainContext(): CoroutineContext = scope + Dispatchers.Main
 
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
 
     /**
      * Each getter reads DialogThemeProvider on every call and keeps no copy here.

@@ -156,5 +156,10 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
          repository.getPaymentModes{listener(it)}
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 
 }

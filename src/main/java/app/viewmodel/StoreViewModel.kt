@@ -32,6 +32,11 @@ class StoreViewModel(application: Application) : AndroidViewModel(application) {
 
     private val themeProvider: DialogThemeProvider = DialogThemeProvider(application)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun submitEnquiry(
         name: String,
         email: String,

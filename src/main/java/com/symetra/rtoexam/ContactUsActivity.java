@@ -58,6 +58,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
     ContactUsBinding binding;
     private AnalyticsLogger eventLogger;
     AdView adView;
+    private com.google.android.gms.ads.AdView mAdMobBanner;
 
     /**
      * Both buttons and both icons go to onClick, which dispatches by view id.
@@ -252,7 +253,11 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
     private void loadAd(final int attempt) {
         if (!appSettings.isAllowed("rto_exam.iap.remove_ads") && networkHelper.isNetworkAvailable() && userPrefs.getBannerAdContact() == 1) {
             binding.bannerAdMobLayout.setVisibility(View.VISIBLE);
+            if (mAdMobBanner != null) {
+                mAdMobBanner.destroy();
+            }
             com.google.android.gms.ads.AdView mAdMobAdView = new com.google.android.gms.ads.AdView(this);
+            mAdMobBanner = mAdMobAdView;
             mAdMobAdView.setAdUnitId(userPrefs.getBannerAdsId());
             mAdMobAdView.setAdListener(new AdListener() {
 
@@ -378,6 +383,9 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
         if (adView != null) {
             adView.destroy();
+        }
+        if (mAdMobBanner != null) {
+            mAdMobBanner.destroy();
         }
         super.onDestroy();
 

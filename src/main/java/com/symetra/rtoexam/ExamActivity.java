@@ -224,6 +224,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         if (fbInterstitialAd != null) {
             fbInterstitialAd.destroy();
         }
+        if (null != timer) {
+            timer.cancel();
+        }
         // Drop the pending post-result task
         if (handler != null && postResultRunnable != null) {
             // Without this removal, a result posted less than a second before leaving would still
@@ -1060,6 +1063,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 // Yes dismisses the dialog first and then finishes the activity. The attempt is
                 // not scored and no result is recorded.
                 stopDialog.dismiss();
+                if (null != timer) {
+                    timer.cancel();
+                }
                 finish();
             }
         });

@@ -138,6 +138,17 @@ public class ExamTest {
     }
 
     @Test
+    public void aStoppedExamRecordsNothingWhenItsTimeRunsOut() {
+        ExamActivity exam = startExamFromHome();
+        exam.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogPositive).performClick();
+        assertTrue(exam.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15 * 49));
+        assertArrayEquals(new int[]{0, 0, 0}, attempts());
+    }
+
+    @Test
     public void timeoutScoresTheQuestionAsNotAnsweredAndMovesOn() {
         ExamActivity exam = startExamFromHome();
 

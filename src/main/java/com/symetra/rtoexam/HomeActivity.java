@@ -468,6 +468,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         preferences.setAdCountInterstitialSettings(preferences.getAdIntervalInterstitialSettings() - 2);
                     }
                     interstitialAd.show(HomeActivity.this);
+                    interstitialAd = null;
                 }
             }
         }

@@ -12,6 +12,7 @@ package com.symetra.rtoexam;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -68,6 +69,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean bookmarkOnly = false;
     AdView bannerAdView;
+    private com.google.android.gms.ads.AdView admobBannerView;
     QuestionRepository questionDb;
     QuestionPagerAdapter pagerAdapter;
     /**
@@ -237,7 +239,11 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         if (!tabSettings.isAllowed("rto_exam.iap.remove_ads") && connectivity.isNetworkAvailable() &&
                 (prefs.resolveNativeQbBanner(1) == 1)) {
             binding4.layoutBannerAdMob.setVisibility(View.VISIBLE);
+            if (admobBannerView != null) {
+                admobBannerView.destroy();
+            }
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+            admobBannerView = adView;
             adView.setAdUnitId(prefs.getBannerAdsId());
             adView.setAdListener(new AdListener() {
                 @Override
@@ -395,8 +401,13 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (bannerAdView != null) {
             bannerAdView.destroy();
+        }
+        if (admobBannerView != null) {
+            admobBannerView.destroy();
+            admobBannerView = null;
         }
         super.onDestroy();
     }
@@ -434,6 +445,14 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
         void addFragment(Fragment f) {
             fragments.add(f);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            return f;
         }
 
         /**

@@ -48,6 +48,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     int examMode;
     ReviewExamBinding binding5;
     AdView adView;
+    private com.google.android.gms.ads.AdView bannerAdView;
     RtoPreferences prefs;
     NetworkChecker connectivity;
     RtoDatabaseHelper tabSettings;
@@ -73,7 +74,9 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
         if (!tabSettings.isAllowed("rto_exam.iap.remove_ads") && connectivity.isNetworkAvailable()
                 && prefs.getBannerAdExam() == 1) {
             binding5.layoutBannerAdMob.setVisibility(View.VISIBLE);
+            if (bannerAdView != null) bannerAdView.destroy();
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+            bannerAdView = adView;
             adView.setAdUnitId(prefs.getBannerAdsId());
             adView.setAdListener(new AdListener() {
                 @Override
@@ -165,6 +168,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         if (adView != null) adView.destroy();
+        if (bannerAdView != null) bannerAdView.destroy();
         super.onDestroy();
     }
 }

@@ -49,7 +49,6 @@ import app.ads.RtoPreferences;
 
 import app.db.RtoDatabaseHelper;
 
-import java.net.URLDecoder;
 import java.util.Calendar;
 
 /**
@@ -65,6 +64,7 @@ public class SchoolDetailActivity extends AppCompatActivity implements View.OnCl
      */
     DrivingSchool school;
     AdView bannerAd;
+    private com.google.android.gms.ads.AdView admobBanner;
     RtoPreferences adConfig;
     NetworkChecker networkMonitor;
     /**
@@ -133,9 +133,8 @@ public class SchoolDetailActivity extends AppCompatActivity implements View.OnCl
         tvContent.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
-            // URLDecoder turns percent escapes back into characters and '+' into a space before
-            // the address is used as the recipient.
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{URLDecoder.decode(school.getEmail())});
+            // The stored address is used as the recipient exactly as it is.
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{school.getEmail()});
             startActivity(Intent.createChooser(intent, getResources().getString(R.string.email)));
 
             rtoDb.logSchoolAction(school.getId(), "Email", "");
@@ -565,7 +564,10 @@ public class SchoolDetailActivity extends AppCompatActivity implements View.OnCl
             // only hidden.
             if (adConfig.getBannerAdDsDetail() == 1) {
                 binding.layoutBannerAdMob.setVisibility(View.VISIBLE);
+                if (admobBanner != null)
+                    admobBanner.destroy();
                 com.google.android.gms.ads.AdView m_adView = new com.google.android.gms.ads.AdView(this);
+                admobBanner = m_adView;
                 m_adView.setAdUnitId(adConfig.getBannerAdsId());
                 m_adView.setAdListener(new AdListener() {
                     @Override
@@ -713,6 +715,8 @@ public class SchoolDetailActivity extends AppCompatActivity implements View.OnCl
     protected void onDestroy() {
         if (bannerAd != null)
             bannerAd.destroy();
+        if (admobBanner != null)
+            admobBanner.destroy();
         super.onDestroy();
     }
 

@@ -461,6 +461,7 @@ public class SchoolListActivity extends AppCompatActivity
         map.put("appid", "1");
         map.put("id", prefs.getWebUserId());
         map.put("cityId", String.valueOf(cityId));
+        final int requestCityId = cityId;
         map.put("languageId", String.valueOf(prefs.getLanguageId()));
         map.put("serverDate", database.getDrivingSchoolServerDate(stateId, cityId));
         AppUtils.logMap("get_driving_school_by_cities", map);
@@ -484,7 +485,9 @@ public class SchoolListActivity extends AppCompatActivity
                     JsonElement res = response.body().getAsJsonObject().get("res");
                     if (res.getAsString().equalsIgnoreCase("true")) {
                         JsonObject resObject = response.body().getAsJsonObject();
-                        new FetchSchoolsTask(resObject).execute();
+                        FetchSchoolsTask fetchTask = new FetchSchoolsTask(resObject);
+                        fetchTask.requestCityId = requestCityId;
+                        fetchTask.execute();
                     } else {
                         // Skips view updates once the activity is finishing; clearing
                         // schoolRequestCall re-enables school and phone taps.
@@ -1250,6 +1253,7 @@ public class SchoolListActivity extends AppCompatActivity
      */
     class FetchSchoolsTask extends AsyncTask<Void, Void, Void> {
         JsonObject obj;
+        int requestCityId;
 
         public FetchSchoolsTask(JsonObject obj) {
             this.obj = obj;
@@ -1280,7 +1284,7 @@ public class SchoolListActivity extends AppCompatActivity
             // missing or empty date records nothing, even when schools were saved.
             if (obj.has("serverDate")) {
                 if (!obj.get("serverDate").isJsonNull() && !obj.get("serverDate").getAsString().isEmpty()) {
-                    database.logApiCall(stateId, cityId, "Driving Schools", obj.get("serverDate").getAsString());
+                    database.logApiCall(stateId, requestCityId, "Driving Schools", obj.get("serverDate").getAsString());
                 }
             }
             return null;

@@ -198,7 +198,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
             case 2:
                 db.logSearch(parentId, item.getId(), 0, "City", binding.toolbar.searchEditText.getText().toString().trim());
                 CrashReporter.Companion.setCity(binding.toolbar.searchEditText.getText().toString().trim());
-                eventTracker.logEvent("Selection", "State", item.getName());
+                eventTracker.logEvent("Selection", "City", item.getName());
                 break;
         }
 

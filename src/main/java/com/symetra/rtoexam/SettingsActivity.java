@@ -139,7 +139,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * An AdMob interstitial can be shown only if the product is not owned and a loaded ad is held;
-     * interstitialAd is set by the load callback and cleared on load failure.
+     * interstitialAd is set by the load callback and cleared on load failure or once shown.
      */
     private boolean canShowInterstitial() {
         return !purchaseStore.isAllowed("rto_exam.iap.remove_ads") && interstitialAd != null;
@@ -807,6 +807,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (canShowInterstitial()) {
                     appPreferences.setAdCountInterstitialSettings(0);
                     interstitialAd.show(SettingsActivity.this);
+                    interstitialAd = null;
                 }
             } else if (appPreferences.getInterstitialTypeSettings() == 2) {
                 if (facebookInterstitialAd.isAdLoaded()) {

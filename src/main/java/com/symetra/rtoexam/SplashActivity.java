@@ -580,17 +580,20 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
          * before the activity changes.
          */
         ProgressDialog progressDialog;
+        boolean loadFailed;
 
         @Override
         protected Void doInBackground(Integer... integers) {
             try {
                 // The question bank is prepared only if it is not already complete for the given
-                // language id. Any exception is ignored, so onPostExecute still runs and opens
-                // HomeActivity.
+                // language id. Any exception is logged and marks the load as failed, so
+                // onPostExecute keeps the splash open for another selection.
                 if (!dataSync.hasCompleteQuestionBank(integers[0])) {
                     dataSync.prepareQuestionBank2(integers[0]);
                 }
             } catch (Exception ex) {
+                loadFailed = true;
+                Logger.logInfo("Error in Splash in loading questions: " + ex.getMessage());
             }
             return null;
         }
@@ -607,6 +610,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
             } catch (Exception e) {
                 Logger.logInfo("Error in Splash in dismissing progressDialog: " + e.getMessage());
+            }
+            if (loadFailed) {
+                prefs.setFirstTime(true);
+                binding.languageText.setTypeface(AppUtils.getFontTypeface(SplashActivity.this, 3));
+                binding.languageText.setText(R.string.select_language);
+                return;
             }
             try {
                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));

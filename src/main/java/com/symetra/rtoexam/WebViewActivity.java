@@ -205,9 +205,11 @@ public class WebViewActivity extends BaseActivity {
                 public void onReceivedError(WebView view, WebResourceRequest request,
                                             WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    // Any reported error replaces the content with about:blank, which
+                    // An error on the main page replaces the content with about:blank, which
                     // onBackPressed treats as the end of history.
-                    view.loadUrl("about:blank");
+                    if (request.isForMainFrame()) {
+                        view.loadUrl("about:blank");
+                    }
                 }
 
                 @Override

@@ -88,7 +88,7 @@ class StateAdapter(context: Context, defStateList: ArrayList<State>) :
             return oReturn
         }
 
-        override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
             // Runs on the UI thread; the cast holds because performFiltering always stores an
             // ArrayList in values.
             filteredStates = filterResults.values as ArrayList<State>

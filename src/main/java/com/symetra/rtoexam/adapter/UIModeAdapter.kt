@@ -83,7 +83,7 @@ class UIModeAdapter(context: Context, defStateList: ArrayList<UIMode>) :
             return oReturn
         }
 
-        override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
             // Safe to cast because both branches of performFiltering store an ArrayList;
             // notifyDataSetChanged makes the view read the new count and rows.
             filteredModes = filterResults.values as ArrayList<UIMode>

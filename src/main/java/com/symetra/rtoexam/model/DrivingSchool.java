@@ -119,8 +119,9 @@ public final class DrivingSchool implements Parcelable {
     public final static CREATOR CREATOR = new CREATOR(null);
 
     /**
-     * zipcode_id, both contact numbers, address and tag go through String.valueOf, so those fields
-     * are never null afterwards; every other string is stored exactly as passed, null included.
+     * A null zipcode_id is stored as an empty string, and both contact numbers, address and tag go
+     * through String.valueOf, so those fields are never null afterwards; every other string is
+     * stored exactly as passed, null included.
      */
     public DrivingSchool(int id, int group_id, int city_id, int area_id, String zipcode_id, String name, String type, String photo, String coverPhoto, String contactName, String contactNumber1, String contactNumber2, String whatsAppNumber, String address, double latitude, double longitude, String openTime, String closeTime, String closeDays, String website, String email, String establishedYear, String services, String paymentMode, String tag, int isFeatured, int rowNumber, int schoolValue, boolean isBookmarked, int viewType) {
 
@@ -128,7 +129,7 @@ public final class DrivingSchool implements Parcelable {
         this.groupId = group_id;
         this.cityId = city_id;
         this.areaId = area_id;
-        this.zipCodeId = String.valueOf(zipcode_id);
+        this.zipCodeId = zipcode_id != null ? zipcode_id : "";
         this.name = name;
         this.type = type;
         this.photo = photo;

@@ -57,10 +57,11 @@ public final class Option implements Parcelable {
 
     /**
      * Java evaluates the three reads left to right, so they line up with the write order.
-     * String.valueOf makes each field non-null even when the Parcel holds a null string.
+     * String.valueOf makes the text non-null even when the Parcel holds a null string; the type
+     * and image URL keep a null value as null.
      */
     public Option(Parcel parcelable) {
-        this(String.valueOf(parcelable.readString()), String.valueOf(parcelable.readString()), String.valueOf(parcelable.readString()));
+        this(String.valueOf(parcelable.readString()), parcelable.readString(), parcelable.readString());
     }
 
     public int describeContents() {

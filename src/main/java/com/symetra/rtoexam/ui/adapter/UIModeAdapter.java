@@ -43,7 +43,7 @@ public final class UIModeAdapter extends ArrayAdapter<UIMode> {
 
    @Override
    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-      View dropDownView = super.getDropDownView(position, convertView, parent);
+      View dropDownView = this.getView(position, convertView, parent);
       return dropDownView;
    }
 

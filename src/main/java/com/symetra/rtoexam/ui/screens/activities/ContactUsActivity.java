@@ -87,7 +87,7 @@ public final class ContactUsActivity extends BaseActivity implements View.OnClic
             // Each attempt builds a new AdView with a new listener carrying its own attempt
             // number, and hands it to AdViewHelper with the banner layout.
             AdViewHelper.attachAdView(this, getBinding().layoutBannerAdMob, adView);
-            new AdRequest.Builder().build();
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             getBinding().layoutBannerAdMob.setVisibility(View.GONE);
             getBinding().layoutAdContainer.setVisibility(View.GONE);

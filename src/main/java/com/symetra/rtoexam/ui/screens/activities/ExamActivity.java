@@ -617,6 +617,9 @@ public final class ExamActivity extends BaseActivity implements View.OnClickList
         Dialog dialog = activity.stopExamDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+        }
         activity.finish();
     }
 
@@ -1435,14 +1438,14 @@ public final class ExamActivity extends BaseActivity implements View.OnClickList
             }
             analyticsLogger.logEvent("Exam", "Question", String.valueOf(this.currentIndex + 1));
             // When timing is not per question, the label shows the exam's total seconds, e.g.
-            // 450000 ms as 450, and a single timer of totalTimeInMillis / totalQuestionsCount ms
-            // starts. In this mode QuestionTimer.onFinish ends the exam.
+            // 450000 ms as 450, and a single timer of totalTimeInMillis ms starts. In this mode
+            // QuestionTimer.onFinish ends the exam.
             if (!this.exam.isTimePerQue()) {
                 TextView textView = this.binding.toolbarLayout.timerText;
                 String string = getString(com.symetra.rtoexam.R.string.seconds_, new Object[]{String.valueOf(this.exam.getTotalTimeInMillis() / 1000)});
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 textView.setText(buildSpannable(string));
-                QuestionTimer questionTimer = new QuestionTimer(this.exam.getTotalTimeInMillis() / this.exam.getTotalQuestionsCount(), this.tickIntervalMillis);
+                QuestionTimer questionTimer = new QuestionTimer(this.exam.getTotalTimeInMillis(), this.tickIntervalMillis);
                 this.countDownTimer = questionTimer;
                 Intrinsics.checkNotNull(questionTimer);
                 questionTimer.start();
@@ -1634,6 +1637,9 @@ public final class ExamActivity extends BaseActivity implements View.OnClickList
                 runnable = runnable2;
             }
             handler.removeCallbacks(runnable);
+        }
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         super.onDestroy();
     }

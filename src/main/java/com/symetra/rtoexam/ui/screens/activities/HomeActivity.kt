@@ -345,7 +345,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
                         val dialogHandler = Handler(Looper.getMainLooper())
                         dialogHandler.postDelayed({
                             adIntervalReached = false
-                            showDialog()
+                            if (rewardedAd == null) showDialog()
                         }, 200)
 
                     }
@@ -787,11 +787,11 @@ class HomeActivity : BaseActivity(), View.OnClickListener,
         DialogHelper.showPolicyDialog(this, layoutInflater, object : DialogHelper.PolicyListener {
             override fun onDecline() {
                 homeViewModel.setPolicyAccepted(false)
+                finish()
             }
 
             override fun onAccept() {
                 homeViewModel.setPolicyAccepted(true)
-                finish()
             }
 
             override fun onOpen(TermsAndConditions: Boolean) {

@@ -186,6 +186,7 @@ public final class PracticeActivity extends BaseActivity implements View.OnClick
 
         // Load saved filter
         questionFilter = questionViewModel.getSavedFilter();
+        filterName = questionFilter.getKey();
         // The label is set from the saved filter before loading, so it matches the list that
         // reloadQuestions fetches.
         binding.toolbarLayout.filterButton.setText(getString(questionFilter.getLabelRes()));
@@ -646,7 +647,7 @@ public final class PracticeActivity extends BaseActivity implements View.OnClick
             popupWindowBF = createFilterPopup();
 
             // Horizontal offset of the popup relative to the filter button
-            popupWindowBF.showAsDropDown(view, (int) (binding.toolbarLayout.filterButton.getY() + binding.toolbarLayout.filterButton.getWidth() - getResources().getDimension(R.dimen.bf_popup_window_width)), 0);
+            popupWindowBF.showAsDropDown(view, (int) (binding.toolbarLayout.filterButton.getWidth() - getResources().getDimension(R.dimen.bf_popup_window_width)), 0);
         } else if (view.equals(binding.toolbarLayout.counterText)) {
             binding.correctAnimView.clearAnimation();
             binding.correctAnimView.setVisibility(View.GONE);

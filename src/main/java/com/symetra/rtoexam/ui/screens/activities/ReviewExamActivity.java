@@ -190,10 +190,6 @@ public final class ReviewExamActivity extends BaseActivity implements View.OnCli
                     showRemoveAdsDialog();
                     return;
                 }
-                AnalyticsLogger analyticsLogger = this.analytics;
-                if (analyticsLogger != null) {
-                    analyticsLogger.logEvent("Exam", "Review Exam", "Try Again");
-                }
                 // The practice index becomes the skip count plus one. For example, a skip count of
                 // 2 stores 3 before the exam screen opens.
                 getQuestionViewModel().setPracticeIndex(getQuestionViewModel().getSkippedCount() + 1);
@@ -322,7 +318,7 @@ public final class ReviewExamActivity extends BaseActivity implements View.OnCli
                 if (getConnectionDetector().isConnected()) {
                     startBillingPurchase();
                 } else {
-                    AppUtils.Companion.showError(this, getBinding().mainLayout, this.getString(R.string.no_internet_message), getQuestionViewModel().getUserScore());
+                    AppUtils.Companion.showError(this, getBinding().mainLayout, this.getString(R.string.no_internet_message), new DialogThemeProvider(this).getThemeMode());
                 }
                 dialog.dismiss();
             });
@@ -441,10 +437,6 @@ public final class ReviewExamActivity extends BaseActivity implements View.OnCli
                         // cleared and a new exam opens.
                         getQuestionViewModel().setPracticeIndex(1);
                         rewardEarned = false;
-                        AnalyticsLogger analyticsLogger = analytics;
-                        if (analyticsLogger != null) {
-                            analyticsLogger.logEvent("Exam", "Review Exam", "Try Again");
-                        }
                         loadRewardedAd();
                         openScreen2();
                         return;

@@ -609,7 +609,7 @@ public final class SchoolEnquiryActivity extends BaseActivity implements View.On
                     AdViewHelper.attachAdView(this, relativeLayout, bannerAdView);
 
 
-                    new AdRequest.Builder().build();
+                    bannerAdView.loadAd(new AdRequest.Builder().build());
                     // Returning here skips hiding bannerPlaceholder, so the placeholder keeps its
                     // layout visibility while a banner is being shown.
                     return;

@@ -1385,7 +1385,7 @@ class SchoolListActivity : BaseActivity(), View.OnClickListener, SchoolAdapter.S
             }
             // AdViewHelper places the banner in the container.
             AdViewHelper.addBannerView(this, binding.layoutBannerAdMob, adView)
-            AdRequest.Builder().build()
+            adView.loadAd(AdRequest.Builder().build())
         } else {
             // Ad space is collapsed as well, so it does not leave an empty gap.
             binding.layoutBannerAdMob.visibility = View.GONE

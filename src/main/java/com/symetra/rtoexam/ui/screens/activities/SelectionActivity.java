@@ -39,6 +39,7 @@ import constants.SelectionType;
 import databinding.ActivitySelectionBinding;
 import databinding.SearchToolbarBinding;
 import kotlin.Unit;
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -342,7 +343,7 @@ public final class SelectionActivity extends BaseActivity implements View.OnClic
                     // Filtering runs on every keystroke with the full current text; before a
                     // loader has built the adapter, getSelectionAdapter throws here.
                     getSelectionAdapter().getFilter().filter(charSequence.toString());
-                } catch (NullPointerException exception) {
+                } catch (NullPointerException | UninitializedPropertyAccessException exception) {
                     exception.printStackTrace();
                 }
                 ImageView imageView = searchToolbarBinding.imgClear;

@@ -11,6 +11,7 @@
 package com.symetra.rtoexam.ui.screens.activities;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -115,7 +116,8 @@ public final class SplashActivity extends BaseActivity
     private static final void navigateToHome(SplashActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, HomeActivity.class);
-        this$0.startActivity(intent);
+        this$0.startActivity(intent,
+                ActivityOptions.makeCustomAnimation(this$0, R.anim.anim_fade_in, R.anim.anim_fade_out).toBundle());
         this$0.finish();
         // API 34 and later use overrideActivityTransition with transition type 0 and background
         // colour 0. The early return keeps older-API overridePendingTransition from also running.
@@ -180,7 +182,10 @@ public final class SplashActivity extends BaseActivity
                         // the slide transition is logged apart from the dialog dismissal.
                         try {
                             Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
-                            SplashActivity.this.startActivity(intent);
+                            SplashActivity.this.startActivity(intent, ActivityOptions.makeCustomAnimation(
+                                    SplashActivity.this,
+                                    R.anim.anim_activity_translate_in,
+                                    R.anim.anim_activity_translate_out).toBundle());
                             SplashActivity.this.finish();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 SplashActivity.this.overrideActivityTransition(
@@ -226,10 +231,11 @@ public final class SplashActivity extends BaseActivity
         dialog = this.languageDialog;
         Intrinsics.checkNotNull(dialog);
         View closeButton = dialog.findViewById(R.id.ivClose);
-        // Reads the field at click time, which is the dialog most recently built by this method.
+        // Dismisses the dialog built by this call, even if a later call has replaced the field.
+        final Dialog builtDialog = dialog;
         closeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Dialog shownDialog = SplashActivity.this.languageDialog;
+                Dialog shownDialog = builtDialog;
                 Intrinsics.checkNotNull(shownDialog);
                 shownDialog.dismiss();
             }

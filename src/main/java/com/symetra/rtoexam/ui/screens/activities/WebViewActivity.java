@@ -9,6 +9,7 @@
 package com.symetra.rtoexam.ui.screens.activities;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -194,7 +195,7 @@ public final class WebViewActivity extends BaseActivity {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                     super.onReceivedError(view, webResourceRequest, webResourceError);
-                    if (view != null) {
+                    if (view != null && webResourceRequest != null && webResourceRequest.isForMainFrame()) {
                         // Replaces the failed page with a blank one. onBackPressed treats
                         // about:blank as a cue to leave the activity rather than go back.
                         view.loadUrl("about:blank");
@@ -265,6 +266,9 @@ public final class WebViewActivity extends BaseActivity {
                             }
                             return true;
                         }
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        return true;
                     } catch (UnsupportedEncodingException e) {
                         throw rethrowUnchecked(e);
                     }
@@ -297,7 +301,11 @@ public final class WebViewActivity extends BaseActivity {
     private static final void openDownload(WebViewActivity activity, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

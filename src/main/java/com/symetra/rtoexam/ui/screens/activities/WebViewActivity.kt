@@ -269,7 +269,9 @@ class WebViewActivity : BaseActivity() {
                         error: WebResourceError?
                     ) {
                         super.onReceivedError(view, request, error)
-                        view?.loadUrl("about:blank")
+                        if (request?.isForMainFrame == true) {
+                            view?.loadUrl("about:blank")
+                        }
                     }
                 })
                 // Downloads are not handled in the WebView; the file URL is passed to an outside

@@ -25,7 +25,8 @@ public final class CircularRevealView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Uses the left and top this view receives as the child's origin, with zero offsets. The
+        // Places the child at this view's own top-left corner (0, 0), since child coordinates are
+        // relative to this view. The
         // child's right and bottom edges come from its own measured width and height.
         try {
             View view = this.inkView;
@@ -33,7 +34,7 @@ public final class CircularRevealView extends ViewGroup {
                 Intrinsics.throwUninitializedPropertyAccessException("inkView");
                 view = null;
             }
-            int childLeft = left + 0;
+            int childLeft = 0;
             View view2 = this.inkView;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("inkView");
@@ -45,7 +46,7 @@ public final class CircularRevealView extends ViewGroup {
                 Intrinsics.throwUninitializedPropertyAccessException("inkView");
                 view3 = null;
             }
-            view.layout(childLeft, top + 0, measuredWidth, top + 0 + view3.getMeasuredHeight());
+            view.layout(childLeft, 0, measuredWidth, view3.getMeasuredHeight());
         } catch (Exception e) {
             e.printStackTrace();
         }

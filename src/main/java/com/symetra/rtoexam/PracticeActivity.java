@@ -150,6 +150,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         loadBannerAd(1);
 
         filterType = preferences.getPracticeLastQueType();
+        lastFilterLabel = filterType.getKey();
         bookmarkFilterView.setText(getString(filterType.titleRes));
         loadQuestionsTask = new LoadQuestionsTask().execute();
     }
@@ -568,7 +569,7 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
                 filterPopup = createFilterPopup();
                 if (filterPopup != null) {
                     filterPopup.showAsDropDown(view,
-                            (int) (bookmarkFilterView.getY() + bookmarkFilterView.getWidth()
+                            (int) (bookmarkFilterView.getWidth()
                                     - getResources().getDimension(R.dimen.bf_popup_window_width)),
                             0);
                 }

@@ -103,6 +103,11 @@ public class PracticeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, reopened.viewPager.getCurrentItem());
         assertEquals("6/" + signs, reopened.pageCounter.getText().toString());
+
+        reopened.bookmarkFilterView.performClick();
+        reopened.filterPopup.getContentView().findViewById(R.id.tvTrafficSigns).performClick();
+        ReplyWait.until(() -> reopened.pagerAdapter != null);
+        assertEquals("the filter in use is kept, with the place", "6/" + signs, reopened.pageCounter.getText().toString());
     }
 
     @Test

@@ -209,10 +209,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         languageDialog.setContentView(R.layout.layout_dialog_lang_selector);
         TextView title = languageDialog.findViewById(R.id.tvTitle);
         ListView list = languageDialog.findViewById(R.id.lvList);
+        // The close button dismisses the dialog built by this call, even if a later call has
+        // replaced the field.
+        final Dialog builtDialog = languageDialog;
         languageDialog.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                languageDialog.dismiss();
+                builtDialog.dismiss();
             }
         });
         // The adapter receives the state id and this activity as its listener, so a tapped

@@ -10,6 +10,7 @@
 package com.symetra.rtoexam;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -219,7 +220,11 @@ public class WebViewActivity extends BaseActivity {
                     // placing a call.
                     if (url.startsWith("tel:")) {
                         intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     } else if (url.startsWith("mailto:")) {
                         intent = new Intent(Intent.ACTION_SENDTO);
@@ -259,7 +264,11 @@ public class WebViewActivity extends BaseActivity {
                     // handles a view intent.
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } else { // Network error

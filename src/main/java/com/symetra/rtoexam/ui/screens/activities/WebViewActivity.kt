@@ -10,6 +10,7 @@
 package com.symetra.rtoexam.ui.screens.activities
 
 import android.app.ActivityManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -212,7 +213,11 @@ class WebViewActivity : BaseActivity() {
                                 Intent.ACTION_DIAL,
                                 Uri.parse(url)
                             )
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                e.printStackTrace()
+                            }
                             return true
                         } else if (url.startsWith("mailto:")) { //for direct mail
                             intent = Intent(Intent.ACTION_SENDTO)
@@ -275,11 +280,15 @@ class WebViewActivity : BaseActivity() {
                     }
                 })
                 // Downloads are not handled in the WebView; the file URL is passed to an outside
-                // viewer with no catch, unlike the link branches.
+                // viewer, and nothing happens if no app can open it.
                 binding.webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }

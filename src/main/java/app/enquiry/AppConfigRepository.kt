@@ -28,6 +28,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.symetra.rtoexam.R
 import com.symetra.rtoexam.data.entity.APIResponse
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 /**
@@ -82,9 +83,11 @@ class AppConfigRepository(private val context: Context) {
 
         // Try to get API response
         val response: retrofit2.Response<*>? = try {
-            // Any exception thrown by the request, such as an I/O failure, is turned into a null
-            // response and handled by the check that follows.
+            // Any exception thrown by the request other than cancellation, such as an I/O failure,
+            // is turned into a null response and handled by the check that follows.
             apiClient.postAdConfig(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null // If any exception occurs, treat as no response
         }
@@ -431,6 +434,8 @@ class AppConfigRepository(private val context: Context) {
         AppInfo.logEvent("save_driving_school_action_log",params)
         val response: retrofit2.Response<*>? = try {
             apiClient.postActionLog(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null // If any exception occurs, treat as no response
         }
@@ -492,6 +497,8 @@ class AppConfigRepository(private val context: Context) {
         AppInfo.logEvent("save_driving_school_search_log",params)
         val response: retrofit2.Response<*>? = try {
             apiClient.postSearchLog(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null // If any exception occurs, treat as no response
         }
@@ -562,6 +569,8 @@ class AppConfigRepository(private val context: Context) {
 
         val response: retrofit2.Response<*>? = try {
             apiClient.postLanguageDetail(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null // If any exception occurs, treat as no response
         }

@@ -431,10 +431,12 @@ class SchoolRepository(private val context: Context) {
         deviceInfo += ", OS: " + Build.VERSION.SDK_INT
         request["deviceInfo"] = deviceInfo
 
-        // Any exception during the call becomes a null response, reported as NETWORK_ERROR with
-        // error_occurred.
+        // Any exception during the call other than cancellation becomes a null response, reported
+        // as NETWORK_ERROR with error_occurred.
         val response: Response<JsonElement>? = try {
             api.submitCityEnquiry(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             null
         }

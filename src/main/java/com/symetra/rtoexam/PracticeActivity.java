@@ -621,7 +621,13 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 if (!pageInput.getText().toString().trim().equals("")) {
-                    int qNumber = Integer.parseInt(pageInput.getText().toString().trim());
+                    // A number too large for an int is out of range like any other.
+                    int qNumber;
+                    try {
+                        qNumber = Integer.parseInt(pageInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        qNumber = 0;
+                    }
                     if (qNumber > 0 && qNumber <= questions.size()) {
                         dialog.dismiss();
                         viewPager.setCurrentItem(toPagerIndex(qNumber), true);

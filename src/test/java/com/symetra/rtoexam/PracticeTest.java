@@ -124,6 +124,11 @@ public class PracticeTest {
         assertEquals(practice.getString(R.string.invalid_question_number), number.getHint().toString());
         assertEquals(0, practice.viewPager.getCurrentItem());
 
+        number.setText("99999999999");
+        dialog.findViewById(R.id.tvDialogPositive).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(practice.getString(R.string.invalid_question_number), number.getHint().toString());
+
         number.setText(String.valueOf(count));
         dialog.findViewById(R.id.tvDialogPositive).performClick();
         assertFalse(dialog.isShowing());

@@ -128,7 +128,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
      */
     private Runnable postResultRunnable;
 
-    ActivityExamBinding binding2;
+    ActivityExamBinding examBinding;
     AdView bannerAdView;
 
     /**
@@ -139,9 +139,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view binding is inflated before anything else because every later step reaches the
-        // views through binding2.
-        binding2 = ActivityExamBinding.inflate(getLayoutInflater());
-        setContentView(binding2.getRoot());
+        // views through examBinding.
+        examBinding = ActivityExamBinding.inflate(getLayoutInflater());
+        setContentView(examBinding.getRoot());
 
         // Record the current screen name
         CrashReporter.Companion.setScreen("Exam Activity");
@@ -184,15 +184,15 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         // The third placeholder is the number of seconds per question. For example, 900000 ms over
         // 30 questions gives 900000 / (30 * 1000) = 30. A zero question count would throw
         // ArithmeticException here.
-        binding2.tvInstructionsMessage.setText(getString(
+        examBinding.tvInstructionsMessage.setText(getString(
                 R.string.instructions_message,
                 String.valueOf(exam.getTotalQuestionsCount()),
                 String.valueOf(exam.getMinCorrectCount()),
                 String.valueOf(exam.getTotalTimeInMillis() / (exam.getTotalQuestionsCount() * 1000))
         ));
         //Toolbar
-        AppUtils.setBackNavigationIcon(this, binding2.toolbar.toolbarView);
-        binding2.toolbar.tvToolbarTitle.setText(getString(R.string.exam));
+        AppUtils.setBackNavigationIcon(this, examBinding.toolbar.toolbarView);
+        examBinding.toolbar.tvToolbarTitle.setText(getString(R.string.exam));
         // Prepare the question list and initialize ads (banner and interstitial).
         generateQuestionSet2();
         // The Facebook interstitial is only constructed and later destroyed in onDestroy; nothing
@@ -241,7 +241,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
      */
     private void setupListeners() {
         // Define behavior for the back button on the toolbar.
-        binding2.toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
+        examBinding.toolbar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
             // Toolbar back goes through onBackPressed, so during an exam (state 2) it shows the
             // stop-exam dialog rather than leaving at once.
             @Override
@@ -257,43 +257,43 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
                 // Temporary nulling to prevent recursion
-                binding2.irbOption1.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(null);
                 // All four listeners are detached first. Any callback fired by the
                 // setIRBChecked(false) calls on the siblings then finds no listener, so the option
                 // listeners cannot call each other in a loop.
-                binding2.irbOption2.setOnIRBCheckChangeListener(null);
-                binding2.irbOption3.setOnIRBCheckChangeListener(null);
-                binding2.irbOption4.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(null);
                 // isChecked is true when this option became selected. In that case its siblings
                 // are cleared so that at most one option stays checked.
                 if (isChecked) {
-                    binding2.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
+                    examBinding.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
                     // Applies the night-mode icon and text colours for option 1 as the chosen one;
                     // in day mode the call changes nothing.
-                    highlightSelectedOption(binding2.irbOption1);
+                    highlightSelectedOption(examBinding.irbOption1);
 
                     // Set other options to unchecked
-                    binding2.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
 
                     // Uncheck the other options
-                    binding2.irbOption2.setIRBChecked(false);
+                    examBinding.irbOption2.setIRBChecked(false);
                     // Once these three calls are done, irbOption1 is the only checked option, and
                     // onClick's Next handling depends on that.
-                    binding2.irbOption3.setIRBChecked(false);
-                    binding2.irbOption4.setIRBChecked(false);
+                    examBinding.irbOption3.setIRBChecked(false);
+                    examBinding.irbOption4.setIRBChecked(false);
                 } else {
                     // Show the unchecked background
-                    binding2.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
                 }
                 // Reattaching all four restores normal behaviour. This works because
                 // setupListeners has assigned all four listener fields before any check change can
                 // fire.
-                binding2.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
-                binding2.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
-                binding2.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
-                binding2.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
             }
         };
 
@@ -303,31 +303,31 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
                 // Temporary nulling to prevent recursion
-                binding2.irbOption1.setOnIRBCheckChangeListener(null);
-                binding2.irbOption2.setOnIRBCheckChangeListener(null);
-                binding2.irbOption3.setOnIRBCheckChangeListener(null);
-                binding2.irbOption4.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(null);
                 if (isChecked) {
-                    binding2.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
-                    highlightSelectedOption(binding2.irbOption2);
+                    examBinding.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
+                    highlightSelectedOption(examBinding.irbOption2);
 
                     // Set other options to unchecked
-                    binding2.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
 
                     // Uncheck the other options
-                    binding2.irbOption1.setIRBChecked(false);
-                    binding2.irbOption3.setIRBChecked(false);
-                    binding2.irbOption4.setIRBChecked(false);
+                    examBinding.irbOption1.setIRBChecked(false);
+                    examBinding.irbOption3.setIRBChecked(false);
+                    examBinding.irbOption4.setIRBChecked(false);
                 } else {
                     // Show the unchecked background
-                    binding2.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
                 }
-                binding2.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
-                binding2.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
-                binding2.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
-                binding2.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
             }
         };
 
@@ -337,31 +337,31 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
                 // Temporary nulling to prevent recursion
-                binding2.irbOption1.setOnIRBCheckChangeListener(null);
-                binding2.irbOption2.setOnIRBCheckChangeListener(null);
-                binding2.irbOption3.setOnIRBCheckChangeListener(null);
-                binding2.irbOption4.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(null);
                 if (isChecked) {
-                    binding2.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
-                    highlightSelectedOption(binding2.irbOption3);
+                    examBinding.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
+                    highlightSelectedOption(examBinding.irbOption3);
 
                     // Set other options to unchecked
-                    binding2.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
 
                     // Uncheck the other options
-                    binding2.irbOption1.setIRBChecked(false);
-                    binding2.irbOption2.setIRBChecked(false);
-                    binding2.irbOption4.setIRBChecked(false);
+                    examBinding.irbOption1.setIRBChecked(false);
+                    examBinding.irbOption2.setIRBChecked(false);
+                    examBinding.irbOption4.setIRBChecked(false);
                 } else {
                     // Show the unchecked background
-                    binding2.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
                 }
-                binding2.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
-                binding2.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
-                binding2.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
-                binding2.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
             }
         };
 
@@ -372,50 +372,50 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
                 // Temporary nulling to prevent recursion
-                binding2.irbOption1.setOnIRBCheckChangeListener(null);
-                binding2.irbOption2.setOnIRBCheckChangeListener(null);
-                binding2.irbOption3.setOnIRBCheckChangeListener(null);
-                binding2.irbOption4.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(null);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(null);
                 if (isChecked) {
-                    binding2.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
-                    highlightSelectedOption(binding2.irbOption4);
+                    examBinding.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_checked));
+                    highlightSelectedOption(examBinding.irbOption4);
 
                     // Set other options to unchecked
-                    binding2.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
-                    binding2.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption1.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption2.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption3.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
 
                     // Uncheck the other options
-                    binding2.irbOption1.setIRBChecked(false);
-                    binding2.irbOption2.setIRBChecked(false);
-                    binding2.irbOption3.setIRBChecked(false);
+                    examBinding.irbOption1.setIRBChecked(false);
+                    examBinding.irbOption2.setIRBChecked(false);
+                    examBinding.irbOption3.setIRBChecked(false);
                 } else {
                     // Show the unchecked background
-                    binding2.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
+                    examBinding.irbOption4.setIRBBackgroundDrawable(getResources().getDrawable(R.drawable.draw_back_rb_unchecked));
                 }
-                binding2.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
-                binding2.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
-                binding2.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
-                binding2.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
+                examBinding.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
+                examBinding.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
+                examBinding.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
+                examBinding.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
             }
         };
 
         // Assign the defined listeners
-        binding2.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
+        examBinding.irbOption1.setOnIRBCheckChangeListener(opt1Listener);
         // The listeners are attached only after all four have been built, because each one
         // reattaches the full set by reading the fields.
-        binding2.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
-        binding2.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
-        binding2.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
+        examBinding.irbOption2.setOnIRBCheckChangeListener(opt2Listener);
+        examBinding.irbOption3.setOnIRBCheckChangeListener(opt3Listener);
+        examBinding.irbOption4.setOnIRBCheckChangeListener(opt4Listener);
 
         // Set up click listeners for the buttons.
-        binding2.btnStart.setOnClickListener(this);
+        examBinding.btnStart.setOnClickListener(this);
         // All six buttons go to the activity's own onClick, which branches on the view id.
-        binding2.ivBookmark.setOnClickListener(this);
-        binding2.btnNext.setOnClickListener(this);
-        binding2.tvHome.setOnClickListener(this);
-        binding2.tvScoreCard.setOnClickListener(this);
-        binding2.tvTryAgain.setOnClickListener(this);
+        examBinding.ivBookmark.setOnClickListener(this);
+        examBinding.btnNext.setOnClickListener(this);
+        examBinding.tvHome.setOnClickListener(this);
+        examBinding.tvScoreCard.setOnClickListener(this);
+        examBinding.tvTryAgain.setOnClickListener(this);
     }
 
     // Listener holders for option changes
@@ -428,10 +428,10 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         // Called by showQuestion before each new question is shown, so no check is carried over
         // from the previous one. When showQuestion calls it, the option listeners are still
         // attached.
-        binding2.irbOption1.setIRBChecked(false);
-        binding2.irbOption2.setIRBChecked(false);
-        binding2.irbOption3.setIRBChecked(false);
-        binding2.irbOption4.setIRBChecked(false);
+        examBinding.irbOption1.setIRBChecked(false);
+        examBinding.irbOption2.setIRBChecked(false);
+        examBinding.irbOption3.setIRBChecked(false);
+        examBinding.irbOption4.setIRBChecked(false);
     }
 
     /**
@@ -494,9 +494,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     // setups the fonts for the activity
     private void setupFonts() {
         // All three views use font style 3 from AppUtils; the two counters are also drawn bold.
-        binding2.toolbar.tvTimer.setTypeface(AppUtils.getFontTypeface(this, 3));
-        binding2.tvRightCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
-        binding2.tvWrongCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
+        examBinding.toolbar.tvTimer.setTypeface(AppUtils.getFontTypeface(this, 3));
+        examBinding.tvRightCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
+        examBinding.tvWrongCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
         // Runs once at start-up so the option icons match the current day or night mode before the
         // first question appears.
         applyThemeIcons();
@@ -519,31 +519,31 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 2:
                 // State 2: The exam is ongoing. Display main question-answer layout and hide stats.
-                binding2.svInstructions.setVisibility(View.GONE);
+                examBinding.svInstructions.setVisibility(View.GONE);
                 // The toolbar stays visible in state 2, so the timer, question counter and back
                 // navigation remain available during the exam.
-                binding2.layoutResult.setVisibility(View.GONE);
-                binding2.toolbar.tvTimer.setVisibility(View.VISIBLE);
-                binding2.layoutExam.setVisibility(View.VISIBLE);
-                binding2.toolbar.tvQuestionCounter.setVisibility(View.VISIBLE);
+                examBinding.layoutResult.setVisibility(View.GONE);
+                examBinding.toolbar.tvTimer.setVisibility(View.VISIBLE);
+                examBinding.layoutExam.setVisibility(View.VISIBLE);
+                examBinding.toolbar.tvQuestionCounter.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 // State 3: The exam has concluded. Only display the stats view and remove other UI elements.
-                binding2.toolbar.toolbarView.setVisibility(View.GONE);
+                examBinding.toolbar.toolbarView.setVisibility(View.GONE);
                 // The banner containers are emptied as well as hidden, so no banner stays on the
                 // result screen.
-                binding2.layoutBannerAdMob.removeAllViews();
-                binding2.layoutBannerAdMob.setVisibility(View.GONE);
-                binding2.layoutBannerFB.removeAllViews();
-                binding2.layoutBannerFB.setVisibility(View.GONE);
-                binding2.svInstructions.setVisibility(View.GONE);
-                binding2.toolbar.tvTimer.setVisibility(View.GONE);
-                binding2.layoutExam.setVisibility(View.GONE);
-                binding2.toolbar.tvQuestionCounter.setVisibility(View.GONE);
-                binding2.layoutResult.setVisibility(View.VISIBLE);
+                examBinding.layoutBannerAdMob.removeAllViews();
+                examBinding.layoutBannerAdMob.setVisibility(View.GONE);
+                examBinding.layoutBannerFB.removeAllViews();
+                examBinding.layoutBannerFB.setVisibility(View.GONE);
+                examBinding.svInstructions.setVisibility(View.GONE);
+                examBinding.toolbar.tvTimer.setVisibility(View.GONE);
+                examBinding.layoutExam.setVisibility(View.GONE);
+                examBinding.toolbar.tvQuestionCounter.setVisibility(View.GONE);
+                examBinding.layoutResult.setVisibility(View.VISIBLE);
                 // Raises the button row above its siblings in the drawing order, so it is not
                 // covered by the result layout.
-                binding2.layoutButtons.bringToFront();
+                examBinding.layoutButtons.bringToFront();
                 // The interstitial is offered only here, when the result screen appears, and only
                 // if one has finished loading.
                 showInterstitialAd();
@@ -607,23 +607,23 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             // In night mode every option gets its _selected icon and the unselected text colour,
             // which is the neutral look used before a pick.
             if (uiMode.equals(getString(R.string.on))) {
-                binding2.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected,0,0,0);
-                binding2.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected,0,0,0);
-                binding2.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected,0,0,0);
-                binding2.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected,0,0,0);
+                examBinding.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected,0,0,0);
+                examBinding.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected,0,0,0);
+                examBinding.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected,0,0,0);
+                examBinding.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected,0,0,0);
 
-                binding2.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                examBinding.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
 
-                binding2.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                binding2.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                binding2.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                examBinding.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                examBinding.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                examBinding.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
             } else if (uiMode.equals(getString(R.string.off))) {
                 // In day mode every option gets its _unselected icon; the text colours are left as
                 // they are.
-                binding2.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_unselected,0,0,0);
-                binding2.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_unselected,0,0,0);
-                binding2.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_unselected,0,0,0);
-                binding2.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_unselected,0,0,0);
+                examBinding.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_unselected,0,0,0);
+                examBinding.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_unselected,0,0,0);
+                examBinding.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_unselected,0,0,0);
+                examBinding.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_unselected,0,0,0);
             }
         }
     }
@@ -653,50 +653,50 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             if (uiMode.equals(getString(R.string.on))) {
                 // The options are told apart by identity. Any view other than options 1 to 3 falls
                 // through to the branch for option 4.
-                if (view == binding2.irbOption1) {
-                    binding2.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_unselected, 0, 0, 0);
-                    binding2.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected, 0, 0, 0);
-                    binding2.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected, 0, 0, 0);
-                    binding2.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected, 0, 0, 0);
+                if (view == examBinding.irbOption1) {
+                    examBinding.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_unselected, 0, 0, 0);
+                    examBinding.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected, 0, 0, 0);
+                    examBinding.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected, 0, 0, 0);
+                    examBinding.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected, 0, 0, 0);
 
-                    binding2.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
+                    examBinding.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
 
-                    binding2.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                } else if (view == binding2.irbOption2) {
-                    binding2.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_unselected, 0, 0, 0);
-                    binding2.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected, 0, 0, 0);
-                    binding2.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected, 0, 0, 0);
-                    binding2.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected, 0, 0, 0);
+                    examBinding.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                } else if (view == examBinding.irbOption2) {
+                    examBinding.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_unselected, 0, 0, 0);
+                    examBinding.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected, 0, 0, 0);
+                    examBinding.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected, 0, 0, 0);
+                    examBinding.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected, 0, 0, 0);
 
-                    binding2.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
+                    examBinding.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
 
-                    binding2.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                } else if (view == binding2.irbOption3) {
-                    binding2.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_unselected, 0, 0, 0);
-                    binding2.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected, 0, 0, 0);
-                    binding2.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected, 0, 0, 0);
-                    binding2.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected, 0, 0, 0);
+                    examBinding.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                } else if (view == examBinding.irbOption3) {
+                    examBinding.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_unselected, 0, 0, 0);
+                    examBinding.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected, 0, 0, 0);
+                    examBinding.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected, 0, 0, 0);
+                    examBinding.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_selected, 0, 0, 0);
 
-                    binding2.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
+                    examBinding.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
 
-                    binding2.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
                 } else {
-                    binding2.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_unselected, 0, 0, 0);
-                    binding2.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected, 0, 0, 0);
-                    binding2.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected, 0, 0, 0);
-                    binding2.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected, 0, 0, 0);
+                    examBinding.irbOption4.setIRBLeftDrawables(R.drawable.ic_opt4_unselected, 0, 0, 0);
+                    examBinding.irbOption2.setIRBLeftDrawables(R.drawable.ic_opt2_selected, 0, 0, 0);
+                    examBinding.irbOption3.setIRBLeftDrawables(R.drawable.ic_opt3_selected, 0, 0, 0);
+                    examBinding.irbOption1.setIRBLeftDrawables(R.drawable.ic_opt1_selected, 0, 0, 0);
 
-                    binding2.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
+                    examBinding.irbOption4.setIRBTextColor(getResources().getColor(R.color.option_selected_text_color));
 
-                    binding2.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
-                    binding2.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption1.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption2.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
+                    examBinding.irbOption3.setIRBTextColor(getResources().getColor(R.color.option_unselected_text_color));
                 }
             }
         }
@@ -709,7 +709,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         // A banner is requested only when ads are not removed, the network is available and
         // prefs.getBannerAdExam() returns exactly 1; otherwise both banner containers are hidden.
         if (!examRepository.isAllowed("rto_exam.iap.remove_ads") && adEligibility.isNetworkAvailable() && prefs.getBannerAdExam() == 1) {
-            binding2.layoutBannerAdMob.setVisibility(View.VISIBLE);
+            examBinding.layoutBannerAdMob.setVisibility(View.VISIBLE);
             // Every call builds a new AdView, so each retry attaches a new banner instead of
             // reusing the one that failed.
             com.google.android.gms.ads.AdView bannerAd = new com.google.android.gms.ads.AdView(this);
@@ -728,13 +728,13 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             });
             // The banner is attached to the container before the load starts, so it can appear
             // there as soon as it loads.
-            AdViewHelper.attachBanner(this, binding2.layoutBannerAdMob, bannerAd);
+            AdViewHelper.attachBanner(this, examBinding.layoutBannerAdMob, bannerAd);
             bannerAd.loadAd(new AdRequest.Builder().build());
         } else {
             // Both the AdMob and the Facebook containers are hidden, so neither kind of banner
             // takes up space when no banner is requested.
-            binding2.layoutBannerAdMob.setVisibility(View.GONE);
-            binding2.layoutBannerFB.setVisibility(View.GONE);
+            examBinding.layoutBannerAdMob.setVisibility(View.GONE);
+            examBinding.layoutBannerFB.setVisibility(View.GONE);
         }
     }
 
@@ -762,27 +762,27 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         applyThemeIcons();
         // Re-enables every child of the options layout so each option can be tapped for the new
         // question.
-        for (int i = 0; i < binding2.layoutOptions.getChildCount(); i++) {
-            binding2.layoutOptions.getChildAt(i).setEnabled(true);
+        for (int i = 0; i < examBinding.layoutOptions.getChildCount(); i++) {
+            examBinding.layoutOptions.getChildAt(i).setEnabled(true);
         }
         // The checks are cleared while the listeners are still attached, so the listeners also
         // reset the backgrounds to the unchecked drawable.
         resetOptionChecks();
         // The scroll is posted so that it runs after the new text has been laid out; scrolling at
         // once could use the previous question's height.
-        binding2.svQuestions.post(new Runnable() {
+        examBinding.svQuestions.post(new Runnable() {
             public void run() {
-                binding2.svQuestions.fullScroll(ScrollView.FOCUS_UP);
+                examBinding.svQuestions.fullScroll(ScrollView.FOCUS_UP);
             }
         });
         // Only update the Next button if the end of questions is reached.
         if (currentIndex == exam.getTotalQuestionsCount() - 1) {
             // Only the last question sets the label to finish. For 30 questions this happens when
             // currentIndex reaches 29.
-            binding2.btnNext.setText(R.string.finish);
+            examBinding.btnNext.setText(R.string.finish);
         }
         // Shows a one-based counter: currentIndex 0 of 30 is shown as "1/30".
-        binding2.toolbar.tvQuestionCounter.setText(String.valueOf((1 + currentIndex) + "/" + exam.getTotalQuestionsCount()));
+        examBinding.toolbar.tvQuestionCounter.setText(String.valueOf((1 + currentIndex) + "/" + exam.getTotalQuestionsCount()));
 
         // In per-question mode every question gets its own countdown, started here. In whole-exam
         // mode, onClick's start branch starts a single countdown instead.
@@ -794,7 +794,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             }
             // The first text is set straight away because the first onTick only comes after a tick
             // interval. For 900000 ms over 30 questions it shows 30.
-            binding2.toolbar.tvTimer.setText(buildTimerText(this.getString(
+            examBinding.toolbar.tvTimer.setText(buildTimerText(this.getString(
                     R.string.seconds_,
                     (String.valueOf(exam.getTotalTimeInMillis() / (exam.getTotalQuestionsCount() * 1000))))));
             // Same split as above, kept in milliseconds: 900000 / 30 = 30000 ms per question.
@@ -806,49 +806,49 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         // currentIndex must be below the size of the list; callers call this method only after
         // checking it against the total question count.
         Question que = questions.get(currentIndex);
-        binding2.tvQuestion.setText(this.getString(
+        examBinding.tvQuestion.setText(this.getString(
                 R.string.que_sort_,
                 (que.getQuestion())));
         // Only these four question types show the sign image; every other type hides it.
         if (que.getQuestionType().equals("Sign") || que.getQuestionType().equals("S_Description") || que.getQuestionType().equals("NS_Reference") || que.getQuestionType().equals("NS_Ref_Read")) {
-            binding2.ivQueSign.setVisibility(View.VISIBLE);
+            examBinding.ivQueSign.setVisibility(View.VISIBLE);
             // The image is looked up by drawable name. getIdentifier returns 0 when no drawable
             // has that name.
-            binding2.ivQueSign.setImageResource(getResources().getIdentifier(que.getQuestionImageUrl(), "drawable", getPackageName()));
+            examBinding.ivQueSign.setImageResource(getResources().getIdentifier(que.getQuestionImageUrl(), "drawable", getPackageName()));
         } else {
-            binding2.ivQueSign.setVisibility(View.GONE);
+            examBinding.ivQueSign.setVisibility(View.GONE);
         }
         // Each option shows either a drawable found by name, when its type is Sign, or its text.
         // The type check ignores case.
         if (que.getOptionList().get(0).getOptionType().equalsIgnoreCase("Sign")) {
-            binding2.irbOption1.setIRBImage(getResources().getIdentifier(que.getOptionList().get(0).getOptionImageUrl(), "drawable", getPackageName()));
+            examBinding.irbOption1.setIRBImage(getResources().getIdentifier(que.getOptionList().get(0).getOptionImageUrl(), "drawable", getPackageName()));
         } else {
-            binding2.irbOption1.setIRBText(que.getOptionList().get(0).getOption());
+            examBinding.irbOption1.setIRBText(que.getOptionList().get(0).getOption());
         }
         if (que.getOptionList().get(1).getOptionType().equalsIgnoreCase("Sign")) {
-            binding2.irbOption2.setIRBImage(getResources().getIdentifier(que.getOptionList().get(1).getOptionImageUrl(), "drawable", getPackageName()));
+            examBinding.irbOption2.setIRBImage(getResources().getIdentifier(que.getOptionList().get(1).getOptionImageUrl(), "drawable", getPackageName()));
         } else {
-            binding2.irbOption2.setIRBText(que.getOptionList().get(1).getOption());
+            examBinding.irbOption2.setIRBText(que.getOptionList().get(1).getOption());
         }
         if (que.getOptionList().get(2).getOptionType().equalsIgnoreCase("Sign")) {
-            binding2.irbOption3.setIRBImage(getResources().getIdentifier(que.getOptionList().get(2).getOptionImageUrl(), "drawable", getPackageName()));
+            examBinding.irbOption3.setIRBImage(getResources().getIdentifier(que.getOptionList().get(2).getOptionImageUrl(), "drawable", getPackageName()));
         } else {
-            binding2.irbOption3.setIRBText(que.getOptionList().get(2).getOption());
+            examBinding.irbOption3.setIRBText(que.getOptionList().get(2).getOption());
         }
         // A fourth option is optional: if it is absent the fourth button is hidden; if present it
         // is shown and filled like the other three.
         if (que.getOptionList().size() > 3) { // Check if there are at least 4 options
-            binding2.irbOption4.setVisibility(View.VISIBLE);
+            examBinding.irbOption4.setVisibility(View.VISIBLE);
             if (que.getOptionList().get(3).getOptionType().equalsIgnoreCase("Sign")) {
-                binding2.irbOption4.setIRBImage(getResources().getIdentifier(que.getOptionList().get(3).getOptionImageUrl(), "drawable", getPackageName()));
+                examBinding.irbOption4.setIRBImage(getResources().getIdentifier(que.getOptionList().get(3).getOptionImageUrl(), "drawable", getPackageName()));
             } else {
-                binding2.irbOption4.setIRBText(que.getOptionList().get(3).getOption());
+                examBinding.irbOption4.setIRBText(que.getOptionList().get(3).getOption());
             }
         } else {
-            binding2.irbOption4.setVisibility(View.GONE); // Hide if not more than 3 options
+            examBinding.irbOption4.setVisibility(View.GONE); // Hide if not more than 3 options
         }
         // Show the bookmark state of the question
-        binding2.ivBookmark.setImageResource(questions.get(currentIndex).isBookmarked()? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
+        examBinding.ivBookmark.setImageResource(questions.get(currentIndex).isBookmarked()? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
     }
 
     @Override
@@ -881,7 +881,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             // which takes the start branch below once exam is set.
             if (null == exam) {
                 exam = examRepository.getExam(examId);
-                binding2.btnStart.performClick();
+                examBinding.btnStart.performClick();
             } else {
                 // The question event logs the one-based number of the question about to be shown,
                 // so the first question is logged as "1".
@@ -890,7 +890,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 // In whole-exam mode the single countdown starts here. The text shows the total
                 // seconds, for example 900000 / 1000 = 900.
                 if (!exam.isTimePerQue()) {
-                    binding2.toolbar.tvTimer.setText(buildTimerText(this.getString(
+                    examBinding.toolbar.tvTimer.setText(buildTimerText(this.getString(
                             R.string.seconds_,
                             (String.valueOf((exam.getTotalTimeInMillis() / 1000))))));
                     // The whole-exam countdown runs for the total time, and onFinish then goes
@@ -906,7 +906,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 updateViewsForState();
                 // This is set after showQuestion, so it replaces any finish label that
                 // showQuestion set.
-                binding2.btnNext.setText(R.string.next_question);
+                examBinding.btnNext.setText(R.string.next_question);
 
             }
         } else if (vId == R.id.btnNext) {
@@ -915,22 +915,22 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             applyThemeIcons();
             // Next needs a selected option; without one it only shows the snackbar and the index
             // stays where it is.
-            if (binding2.irbOption1.isIRBChecked() || binding2.irbOption2.isIRBChecked() ||
-                    binding2.irbOption3.isIRBChecked() || binding2.irbOption4.isIRBChecked()) {
+            if (examBinding.irbOption1.isIRBChecked() || examBinding.irbOption2.isIRBChecked() ||
+                    examBinding.irbOption3.isIRBChecked() || examBinding.irbOption4.isIRBChecked()) {
                 // Answers are written only while the index is inside the exam, which keeps
                 // questions.get within the drawn set.
                 if (currentIndex < exam.getTotalQuestionsCount()) {
                     // Stays -1 only if no option is checked, which the outer check has already
                     // ruled out.
                     int buttonId = -1;
-                    if (binding2.irbOption1.isIRBChecked()) {
-                        buttonId = binding2.irbOption1.getId();
-                    } else if (binding2.irbOption2.isIRBChecked()) {
-                        buttonId = binding2.irbOption2.getId();
-                    } else if (binding2.irbOption3.isIRBChecked()) {
-                        buttonId = binding2.irbOption3.getId();
-                    } else if (binding2.irbOption4.isIRBChecked()) {
-                        buttonId = binding2.irbOption4.getId();
+                    if (examBinding.irbOption1.isIRBChecked()) {
+                        buttonId = examBinding.irbOption1.getId();
+                    } else if (examBinding.irbOption2.isIRBChecked()) {
+                        buttonId = examBinding.irbOption2.getId();
+                    } else if (examBinding.irbOption3.isIRBChecked()) {
+                        buttonId = examBinding.irbOption3.getId();
+                    } else if (examBinding.irbOption4.isIRBChecked()) {
+                        buttonId = examBinding.irbOption4.getId();
                     }
                     // The chosen button's view id is stored with the question next to the
                     // one-based answer number set below.
@@ -939,7 +939,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                     // counts a right answer if that number equals getCorrectAnswerNo, or sets
                     // status 2 and counts a wrong one. For example, option 3 with correct answer 3
                     // gives status 1 and rightCount + 1.
-                    if (binding2.irbOption1.isIRBChecked()) {
+                    if (examBinding.irbOption1.isIRBChecked()) {
                         questions.get(currentIndex).setMyAnsNo(1);
                         if (questions.get(currentIndex).getCorrectAnswerNo() == 1) {
                             questions.get(currentIndex).setStatus(1);
@@ -948,7 +948,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                             questions.get(currentIndex).setStatus(2);
                             wrongCount++;
                         }
-                    } else if (binding2.irbOption2.isIRBChecked()) {
+                    } else if (examBinding.irbOption2.isIRBChecked()) {
                         questions.get(currentIndex).setMyAnsNo(2);
                         if (questions.get(currentIndex).getCorrectAnswerNo() == 2) {
                             questions.get(currentIndex).setStatus(1);
@@ -957,7 +957,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                             questions.get(currentIndex).setStatus(2);
                             wrongCount++;
                         }
-                    } else if (binding2.irbOption3.isIRBChecked()) {
+                    } else if (examBinding.irbOption3.isIRBChecked()) {
                         questions.get(currentIndex).setMyAnsNo(3);
                         if (questions.get(currentIndex).getCorrectAnswerNo() == 3) {
                             questions.get(currentIndex).setStatus(1);
@@ -966,7 +966,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                             questions.get(currentIndex).setStatus(2);
                             wrongCount++;
                         }
-                    } else if (binding2.irbOption4.isIRBChecked()) {
+                    } else if (examBinding.irbOption4.isIRBChecked()) {
                         questions.get(currentIndex).setMyAnsNo(4);
                         if (questions.get(currentIndex).getCorrectAnswerNo() == 4) {
                             questions.get(currentIndex).setStatus(1);
@@ -983,8 +983,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 // Logs the number of the next question: after answering the first one (index 0 to
                 // 1) it logs "2".
                 analytics.logEvent("Exam", "Question", String.valueOf((1 + currentIndex)));
-                binding2.tvRightCount.setText(String.valueOf(rightCount));
-                binding2.tvWrongCount.setText(String.valueOf(wrongCount));
+                examBinding.tvRightCount.setText(String.valueOf(rightCount));
+                examBinding.tvWrongCount.setText(String.valueOf(wrongCount));
                 // In per-question mode, showQuestion also restarts the countdown for the new
                 // question.
                 if (currentIndex < exam.getTotalQuestionsCount()) {
@@ -1001,7 +1001,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 // The message is shown with an action, and examId and the viewAnchor view are
                 // passed in to position it.
-                AppUtils.showSnackbarWithAction(this, binding2.rootLayout, this.getString(R.string.please_select_one_option), examId, findViewById(R.id.viewAnchor));
+                AppUtils.showSnackbarWithAction(this, examBinding.rootLayout, this.getString(R.string.please_select_one_option), examId, findViewById(R.id.viewAnchor));
             }
         } else if (vId == R.id.ivBookmark) {
             // Toggles the flag in memory first, so the database write and the icon below both use
@@ -1009,7 +1009,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             questions.get(currentIndex).setBookmarked(!questions.get(currentIndex).isBookmarked());
             // Saves the flag under the question's id, so it outlives this attempt.
             questionRepository.setBookmarked(questions.get(currentIndex).getQuesId(), questions.get(currentIndex).isBookmarked());
-            binding2.ivBookmark.setImageResource(questions.get(currentIndex).isBookmarked()? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
+            examBinding.ivBookmark.setImageResource(questions.get(currentIndex).isBookmarked()? R.drawable.ic_bookmark_highlighted : R.drawable.ic_bookmark_default);
         } else if (vId == R.id.tvScoreCard) {
             // Collects the questions this class marked as right (1), wrong (2) or timed out (3)
             // for the review screen.
@@ -1122,11 +1122,11 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.result_status_bar_green_color));
 
-            binding2.viewBubble.setBackgroundColor(this.getResources().getColor(R.color.bubble_green_color));
-            binding2.ivBubble.setImageResource(R.drawable.ic_bubble_green);
-            binding2.ivCharacter.setImageResource(R.drawable.ic_happy);
-            binding2.tvResultTitle.setText(R.string.result_passed_title);
-            binding2.tvResultMessage.setText(R.string.result_passed_message);
+            examBinding.viewBubble.setBackgroundColor(this.getResources().getColor(R.color.bubble_green_color));
+            examBinding.ivBubble.setImageResource(R.drawable.ic_bubble_green);
+            examBinding.ivCharacter.setImageResource(R.drawable.ic_happy);
+            examBinding.tvResultTitle.setText(R.string.result_passed_title);
+            examBinding.tvResultMessage.setText(R.string.result_passed_message);
             // Records a passed attempt for this exam id.
             examRepository.recordAttempt(examId, true);
             // The event text combines the state name, the language name and the exam id with the
@@ -1141,11 +1141,11 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.result_status_bar_red_color));
 
-            binding2.viewBubble.setBackgroundColor(this.getResources().getColor(R.color.bubble_red_color));
-            binding2.ivBubble.setImageResource(R.drawable.ic_bubble_red);
-            binding2.ivCharacter.setImageResource(R.drawable.ic_sad);
-            binding2.tvResultTitle.setText(R.string.result_failed_title);
-            binding2.tvResultMessage.setText(R.string.result_failed_message);
+            examBinding.viewBubble.setBackgroundColor(this.getResources().getColor(R.color.bubble_red_color));
+            examBinding.ivBubble.setImageResource(R.drawable.ic_bubble_red);
+            examBinding.ivCharacter.setImageResource(R.drawable.ic_sad);
+            examBinding.tvResultTitle.setText(R.string.result_failed_title);
+            examBinding.tvResultMessage.setText(R.string.result_failed_message);
             // Records a failed attempt. The analytics events have the same shape as in the pass
             // branch.
             examRepository.recordAttempt(examId, false);
@@ -1183,7 +1183,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             currentIndex++;
             // wrongCount is increased even though no answer number is stored for this question.
             wrongCount++;
-            binding2.tvWrongCount.setText(String.valueOf(wrongCount));
+            examBinding.tvWrongCount.setText(String.valueOf(wrongCount));
             // If questions remain, per-question mode goes on to the next question, which restarts
             // the countdown, and whole-exam mode ends the exam.
             if (currentIndex < exam.getTotalQuestionsCount()) {
@@ -1208,14 +1208,14 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             // Red from 5 shown seconds down: 4100 + 900 = 5000 shows 5 in red, while 5200 + 900 =
             // 6100 shows 6 in black.
             if (millisUntilFinished/1000 <= 5) {
-                binding2.toolbar.tvTimer.setTextColor(getResources().getColor(R.color.appColorRed));
+                examBinding.toolbar.tvTimer.setTextColor(getResources().getColor(R.color.appColorRed));
             } else {
-                binding2.toolbar.tvTimer.setTextColor(getResources().getColor(R.color.colorTextBlack));
+                examBinding.toolbar.tvTimer.setTextColor(getResources().getColor(R.color.colorTextBlack));
             }
             // In whole-exam mode the text keeps the total seconds set at start, and only the
             // colour changes.
             if (exam.isTimePerQue()) {
-                binding2.toolbar.tvTimer.setText(buildTimerText(getString(
+                examBinding.toolbar.tvTimer.setText(buildTimerText(getString(
                         R.string.seconds_,
                         (String.valueOf(millisUntilFinished / 1000)))));
             }

@@ -91,21 +91,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     RateAppDialog updateManager;
     Handler handler;
     private Runnable updateRunnable;
-    ActivityHomeBinding binding3;
+    ActivityHomeBinding homeBinding;
     Intent pendingIntent;
     boolean recreateOnResume;
     private int transparentColor;
 
     private void bindClickListeners() {
-        binding3.layoutQuestionBank.layoutItem.setOnClickListener(this);
-        binding3.layoutPractice.layoutItem.setOnClickListener(this);
-        binding3.layoutExam.layoutItem.setOnClickListener(this);
-        binding3.layoutSchools.layoutItem.setOnClickListener(this);
-        binding3.layoutMoreInfo.layoutItem.setOnClickListener(this);
-        binding3.toolbar.ivShareHome.setOnClickListener(this);
-        binding3.toolbar.ivSetting.setOnClickListener(this);
-        binding3.toolbar.ivLogo.setOnClickListener(this);
-        binding3.toolbar.tvToolbarTitle.setOnClickListener(this);
+        homeBinding.layoutQuestionBank.layoutItem.setOnClickListener(this);
+        homeBinding.layoutPractice.layoutItem.setOnClickListener(this);
+        homeBinding.layoutExam.layoutItem.setOnClickListener(this);
+        homeBinding.layoutSchools.layoutItem.setOnClickListener(this);
+        homeBinding.layoutMoreInfo.layoutItem.setOnClickListener(this);
+        homeBinding.toolbar.ivShareHome.setOnClickListener(this);
+        homeBinding.toolbar.ivSetting.setOnClickListener(this);
+        homeBinding.toolbar.ivLogo.setOnClickListener(this);
+        homeBinding.toolbar.tvToolbarTitle.setOnClickListener(this);
     }
 
     private void fetchAdsConfig() {
@@ -252,9 +252,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                         if (found) {
-                            binding3.layoutSchools.layoutItem.setVisibility(View.VISIBLE);
+                            homeBinding.layoutSchools.layoutItem.setVisibility(View.VISIBLE);
                         } else {
-                            binding3.layoutSchools.layoutItem.setVisibility(View.GONE);
+                            homeBinding.layoutSchools.layoutItem.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -278,10 +278,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingIntent.setData(Uri.parse("market://details?id=com.mathmaster"));
                 startActivity(pendingIntent);
             } else {
-                AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
             }
         } catch (Exception e) {
-            AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+            AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
         }
     }
 
@@ -293,10 +293,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingIntent.setData(Uri.parse("market://details?id=com.atoz.unitconverter"));
                 startActivity(pendingIntent);
             } else {
-                AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
             }
         } catch (Exception e) {
-            AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+            AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
         }
     }
 
@@ -308,10 +308,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 pendingIntent.setData(Uri.parse("market://details?id=com.quoted"));
                 startActivity(pendingIntent);
             } else {
-                AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
             }
         } catch (Exception e) {
-            AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+            AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
         }
     }
 
@@ -328,28 +328,28 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         try {
             loadLanguageHeader();
 
-            binding3.layoutQuestionBank.ivIcon.setImageResource(R.drawable.ic_question_bank);
-            binding3.layoutPractice.ivIcon.setImageResource(R.drawable.ic_practice);
-            binding3.layoutExam.ivIcon.setImageResource(R.drawable.ic_exam);
-            binding3.layoutSchools.ivIcon.setImageResource(R.drawable.ic_driving_schools);
-            binding3.layoutMoreInfo.ivIcon.setImageResource(R.drawable.ic_more_info);
+            homeBinding.layoutQuestionBank.ivIcon.setImageResource(R.drawable.ic_question_bank);
+            homeBinding.layoutPractice.ivIcon.setImageResource(R.drawable.ic_practice);
+            homeBinding.layoutExam.ivIcon.setImageResource(R.drawable.ic_exam);
+            homeBinding.layoutSchools.ivIcon.setImageResource(R.drawable.ic_driving_schools);
+            homeBinding.layoutMoreInfo.ivIcon.setImageResource(R.drawable.ic_more_info);
 
-            binding3.layoutQuestionBank.tvTitle.setText(R.string.question_bank);
-            binding3.layoutPractice.tvTitle.setText(R.string.practice);
-            binding3.layoutExam.tvTitle.setText(R.string.exam);
-            binding3.layoutSchools.tvTitle.setText(R.string.driving_schools);
-            binding3.layoutMoreInfo.tvTitle.setText(R.string.settings_and_help);
+            homeBinding.layoutQuestionBank.tvTitle.setText(R.string.question_bank);
+            homeBinding.layoutPractice.tvTitle.setText(R.string.practice);
+            homeBinding.layoutExam.tvTitle.setText(R.string.exam);
+            homeBinding.layoutSchools.tvTitle.setText(R.string.driving_schools);
+            homeBinding.layoutMoreInfo.tvTitle.setText(R.string.settings_and_help);
 
-            binding3.layoutQuestionBank.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item1_color));
-            binding3.layoutPractice.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item2_color));
-            binding3.layoutExam.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item3_color));
-            binding3.layoutSchools.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item4_color));
-            binding3.layoutMoreInfo.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item5_color));
-            binding3.layoutQuestionBank.tvDescription.setText(R.string.question_bank_description);
-            binding3.layoutPractice.tvDescription.setText(R.string.practice_description);
-            binding3.layoutExam.tvDescription.setText(R.string.exam_description);
-            binding3.layoutSchools.tvDescription.setText(R.string.driving_schools_description);
-            binding3.layoutMoreInfo.tvDescription.setText(R.string.more_info_description);
+            homeBinding.layoutQuestionBank.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item1_color));
+            homeBinding.layoutPractice.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item2_color));
+            homeBinding.layoutExam.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item3_color));
+            homeBinding.layoutSchools.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item4_color));
+            homeBinding.layoutMoreInfo.viewColor.setBackgroundColor(this.getResources().getColor(R.color.home_item5_color));
+            homeBinding.layoutQuestionBank.tvDescription.setText(R.string.question_bank_description);
+            homeBinding.layoutPractice.tvDescription.setText(R.string.practice_description);
+            homeBinding.layoutExam.tvDescription.setText(R.string.exam_description);
+            homeBinding.layoutSchools.tvDescription.setText(R.string.driving_schools_description);
+            homeBinding.layoutMoreInfo.tvDescription.setText(R.string.more_info_description);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -425,38 +425,38 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void updateBannerAd() {
         if (!appDatabase.isAllowed("rto_exam.iap.remove_ads") && preferences.getBannerAdHome() == 1 && this.getResources().getDisplayMetrics().density >= 2) {
             if (preferences.getCustomBannerHome() == 11) {
-                binding3.ivCustomBanner.setVisibility(View.VISIBLE);
-                binding3.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_math_master);
+                homeBinding.ivCustomBanner.setVisibility(View.VISIBLE);
+                homeBinding.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_math_master);
                 // Get the background, which has been compiled to an AnimationDrawable object.
-                AnimationDrawable frameAnimation = (AnimationDrawable) binding3.ivCustomBanner.getBackground();
+                AnimationDrawable frameAnimation = (AnimationDrawable) homeBinding.ivCustomBanner.getBackground();
                 // Start the animation.
                 frameAnimation.start();
-                binding3.ivCustomBanner.setOnClickListener(this::openMathMasterBanner);
+                homeBinding.ivCustomBanner.setOnClickListener(this::openMathMasterBanner);
                 preferences.setCustomBannerHome(12);
                 return;
             } else if (preferences.getCustomBannerHome() == 12) {
-                binding3.ivCustomBanner.setVisibility(View.VISIBLE);
-                binding3.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_a_to_z);
+                homeBinding.ivCustomBanner.setVisibility(View.VISIBLE);
+                homeBinding.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_a_to_z);
                 // Get the background, which has been compiled to an AnimationDrawable object.
-                AnimationDrawable frameAnimation = (AnimationDrawable) binding3.ivCustomBanner.getBackground();
+                AnimationDrawable frameAnimation = (AnimationDrawable) homeBinding.ivCustomBanner.getBackground();
                 // Start the animation.
                 frameAnimation.start();
-                binding3.ivCustomBanner.setOnClickListener(this::openAtoZBanner);
+                homeBinding.ivCustomBanner.setOnClickListener(this::openAtoZBanner);
                 preferences.setCustomBannerHome(13);
                 return;
             } else if (preferences.getCustomBannerHome() == 13) {
-                binding3.ivCustomBanner.setVisibility(View.VISIBLE);
-                binding3.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_quoted);
+                homeBinding.ivCustomBanner.setVisibility(View.VISIBLE);
+                homeBinding.ivCustomBanner.setBackgroundResource(R.drawable.draw_anim_banner_quoted);
                 // Get the background, which has been compiled to an AnimationDrawable object.
-                AnimationDrawable frameAnimation = (AnimationDrawable) binding3.ivCustomBanner.getBackground();
+                AnimationDrawable frameAnimation = (AnimationDrawable) homeBinding.ivCustomBanner.getBackground();
                 // Start the animation.
                 frameAnimation.start();
-                binding3.ivCustomBanner.setOnClickListener(this::openQuotedBanner);
+                homeBinding.ivCustomBanner.setOnClickListener(this::openQuotedBanner);
                 preferences.setCustomBannerHome(11);
                 return;
             }
         }
-        binding3.ivCustomBanner.setVisibility(View.GONE);
+        homeBinding.ivCustomBanner.setVisibility(View.GONE);
     }
 
     private void showInterstitialIfDue(boolean showOnLast) {
@@ -528,10 +528,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         pendingIntent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
                         startActivity(pendingIntent);
                     } else {
-                        AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
+                        AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.no_internet_message), preferences.getLanguageId());
                     }
                 } catch (Exception e) {
-                    AppUtils.showLongSnackbar(HomeActivity.this, binding3.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
+                    AppUtils.showLongSnackbar(HomeActivity.this, homeBinding.layoutHome, getString(R.string.play_store_error), preferences.getLanguageId());
                 }
             }
         });
@@ -577,11 +577,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onAnimationStart(Animation animation) {
-                binding3.layoutQuestionBank.layoutItem.setClickable(false);
-                binding3.layoutPractice.layoutItem.setClickable(false);
-                binding3.layoutExam.layoutItem.setClickable(false);
-                binding3.layoutSchools.layoutItem.setClickable(false);
-                binding3.layoutMoreInfo.layoutItem.setClickable(false);
+                homeBinding.layoutQuestionBank.layoutItem.setClickable(false);
+                homeBinding.layoutPractice.layoutItem.setClickable(false);
+                homeBinding.layoutExam.layoutItem.setClickable(false);
+                homeBinding.layoutSchools.layoutItem.setClickable(false);
+                homeBinding.layoutMoreInfo.layoutItem.setClickable(false);
             }
 
             @Override
@@ -604,21 +604,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding3.layoutQuestionBank.layoutItem.setClickable(true);
-                binding3.layoutPractice.layoutItem.setClickable(true);
-                binding3.layoutExam.layoutItem.setClickable(true);
-                binding3.layoutSchools.layoutItem.setClickable(true);
-                binding3.layoutMoreInfo.layoutItem.setClickable(true);
+                homeBinding.layoutQuestionBank.layoutItem.setClickable(true);
+                homeBinding.layoutPractice.layoutItem.setClickable(true);
+                homeBinding.layoutExam.layoutItem.setClickable(true);
+                homeBinding.layoutSchools.layoutItem.setClickable(true);
+                homeBinding.layoutMoreInfo.layoutItem.setClickable(true);
             }
         });
-        binding3.layoutQuestionBank.layoutItem.startAnimation(animation1);
-        binding3.layoutPractice.layoutItem.startAnimation(animation2);
-        binding3.layoutExam.layoutItem.startAnimation(animation3);
-        if (binding3.layoutSchools.layoutItem.getVisibility() == View.VISIBLE) {
-            binding3.layoutSchools.layoutItem.startAnimation(animation4);
-            binding3.layoutMoreInfo.layoutItem.startAnimation(animation5);
+        homeBinding.layoutQuestionBank.layoutItem.startAnimation(animation1);
+        homeBinding.layoutPractice.layoutItem.startAnimation(animation2);
+        homeBinding.layoutExam.layoutItem.startAnimation(animation3);
+        if (homeBinding.layoutSchools.layoutItem.getVisibility() == View.VISIBLE) {
+            homeBinding.layoutSchools.layoutItem.startAnimation(animation4);
+            homeBinding.layoutMoreInfo.layoutItem.startAnimation(animation5);
         } else {
-            binding3.layoutMoreInfo.layoutItem.startAnimation(animation4);
+            homeBinding.layoutMoreInfo.layoutItem.startAnimation(animation4);
         }
     }
 
@@ -801,8 +801,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         security.runtime.SecurityHelper.install(this);
         super.onCreate(savedInstanceState);
-        binding3 = ActivityHomeBinding.inflate(getLayoutInflater());
-        setContentView(binding3.getRoot());
+        homeBinding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(homeBinding.getRoot());
 
         CrashReporter.Companion.setScreen("Home Activity");
 
@@ -845,9 +845,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
         if (found) {
-            binding3.layoutSchools.layoutItem.setVisibility(View.VISIBLE);
+            homeBinding.layoutSchools.layoutItem.setVisibility(View.VISIBLE);
         } else {
-            binding3.layoutSchools.layoutItem.setVisibility(View.GONE);
+            homeBinding.layoutSchools.layoutItem.setVisibility(View.GONE);
         }
 
         animateHomeItems();
@@ -1200,7 +1200,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         protected void onPostExecute(Void param) {
             super.onPostExecute(param);
-            binding3.toolbar.tvToolbarTitle.setText(getString(R.string.state_lang_display_format, languageName, languageSubtitle));
+            homeBinding.toolbar.tvToolbarTitle.setText(getString(R.string.state_lang_display_format, languageName, languageSubtitle));
         }
     }
 

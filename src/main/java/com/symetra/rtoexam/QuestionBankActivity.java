@@ -62,7 +62,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
      * the current bookmarkOnly value.
      */
     PopupWindow filterPopup;
-    QuestionBankBinding binding4;
+    QuestionBankBinding questionBankBinding;
     /**
      * Starts false on each new instance, and onCreate never reads it back from savedInstanceState,
      * so the screen always opens with all questions.
@@ -85,12 +85,12 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     private void setupListeners() {
         // The navigation arrow goes through onBackPressed so the fragment cancellation there also
         // runs for this exit.
-        binding4.toolbar.toolbarView.setNavigationOnClickListener(
+        questionBankBinding.toolbar.toolbarView.setNavigationOnClickListener(
                 v -> QuestionBankActivity.this.onBackPressed());
 
-        binding4.toolbar.tvBookmarkFilter.setOnClickListener(this);
+        questionBankBinding.toolbar.tvBookmarkFilter.setOnClickListener(this);
 
-        binding4.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        questionBankBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -109,7 +109,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // Clears the selected flag that setupTabs set at creation on the tvTabText
                     // view reached through getTabAt(0).
-                    binding4.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText).setSelected(false);
+                    questionBankBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText).setSelected(false);
                     analytics.logEvent(
                             "Question Bank",
                             "Sign Ques",
@@ -149,7 +149,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
             // active just dismisses the popup without logging or refreshing.
             if (bookmarkOnly) {
                 bookmarkOnly = false;
-                binding4.toolbar.tvBookmarkFilter.setText(getString(R.string.all));
+                questionBankBinding.toolbar.tvBookmarkFilter.setText(getString(R.string.all));
                 // The label records whether the language from prefs.getLanguageId has any
                 // bookmarked question, as Yes or No.
                 analytics.logEvent(
@@ -169,7 +169,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
             // when switching from all to bookmarks.
             if (!bookmarkOnly) {
                 bookmarkOnly = true;
-                binding4.toolbar.tvBookmarkFilter.setText(getString(R.string.bookmarks));
+                questionBankBinding.toolbar.tvBookmarkFilter.setText(getString(R.string.bookmarks));
                 analytics.logEvent(
                         "Bookmark Filter",
                         "Filter:Bookmarks",
@@ -212,20 +212,20 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                         1,
                         bookmarkOnly
                 ));
-        binding4.viewPager.setAdapter(pagerAdapter);
+        questionBankBinding.viewPager.setAdapter(pagerAdapter);
         // With only two pages, an offscreen limit of 1 keeps both fragments alive, so switching
         // tabs does not rebuild either page.
-        binding4.viewPager.setOffscreenPageLimit(1);
-        binding4.tabLayout.setupWithViewPager(binding4.viewPager);
+        questionBankBinding.viewPager.setOffscreenPageLimit(1);
+        questionBankBinding.tabLayout.setupWithViewPager(questionBankBinding.viewPager);
 
-        binding4.tabLayout.getTabAt(0).setCustomView(R.layout.layout_tab_layout_item);
-        binding4.tabLayout.getTabAt(1).setCustomView(R.layout.layout_tab_layout_item);
-        ((TextView) binding4.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText)).setText(
+        questionBankBinding.tabLayout.getTabAt(0).setCustomView(R.layout.layout_tab_layout_item);
+        questionBankBinding.tabLayout.getTabAt(1).setCustomView(R.layout.layout_tab_layout_item);
+        ((TextView) questionBankBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText)).setText(
                 R.string.questions);
-        ((TextView) binding4.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tvTabText)).setText(
+        ((TextView) questionBankBinding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tvTabText)).setText(
                 R.string.traffic_signs);
         // The tvTabText under getTabAt(0) starts selected to match the pager's first item, 0.
-        binding4.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText).setSelected(true);
+        questionBankBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabText).setSelected(true);
     }
 
     /**
@@ -238,7 +238,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     private void loadBannerAd(int attempt) {
         if (!tabSettings.isAllowed("rto_exam.iap.remove_ads") && connectivity.isNetworkAvailable() &&
                 (prefs.resolveNativeQbBanner(1) == 1)) {
-            binding4.layoutBannerAdMob.setVisibility(View.VISIBLE);
+            questionBankBinding.layoutBannerAdMob.setVisibility(View.VISIBLE);
             if (admobBannerView != null) {
                 admobBannerView.destroy();
             }
@@ -253,11 +253,11 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             });
-            AdViewHelper.attachBanner(this, binding4.layoutBannerAdMob, adView);
+            AdViewHelper.attachBanner(this, questionBankBinding.layoutBannerAdMob, adView);
             adView.loadAd(new AdRequest.Builder().build());
         } else {
-            binding4.layoutBannerAdMob.setVisibility(View.GONE);
-            binding4.layoutBannerAd.setVisibility(View.GONE);
+            questionBankBinding.layoutBannerAdMob.setVisibility(View.GONE);
+            questionBankBinding.layoutBannerAd.setVisibility(View.GONE);
         }
     }
 
@@ -304,8 +304,8 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
 
         blinkAnimation.addAnimation(scaleAnimation);
         blinkAnimation.addAnimation(fadeAnimation);
-        binding4.tvTooltipBF.setVisibility(View.VISIBLE);
-        binding4.tvTooltipBF.startAnimation(blinkAnimation);
+        questionBankBinding.tvTooltipBF.setVisibility(View.VISIBLE);
+        questionBankBinding.tvTooltipBF.startAnimation(blinkAnimation);
         // Counts showings; onCreate calls this only while the count is below 2, so the tooltip
         // stops appearing once the stored count reaches 2.
         prefs.setTooltipCountBf(prefs.getTooltipCountBf() + 1);
@@ -319,7 +319,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
             public void onAnimationEnd(Animation animation) {
                 // The set has no fillAfter, so the view would snap back to full opacity when it
                 // ends; hiding it here keeps it gone.
-                binding4.tvTooltipBF.setVisibility(View.GONE);
+                questionBankBinding.tvTooltipBF.setVisibility(View.GONE);
             }
 
             @Override
@@ -333,8 +333,8 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         // Stops and hides the tooltip first so it does not keep animating next to the popup, then
         // shows a freshly built popup anchored below the tapped label.
         if (v.getId() == R.id.tvBookmarkFilter) {
-            binding4.tvTooltipBF.clearAnimation();
-            binding4.tvTooltipBF.setVisibility(View.GONE);
+            questionBankBinding.tvTooltipBF.clearAnimation();
+            questionBankBinding.tvTooltipBF.setVisibility(View.GONE);
             filterPopup = createFilterPopup();
             if (filterPopup != null) {
                 filterPopup.showAsDropDown(v, 0, 0);
@@ -345,8 +345,8 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding4 = QuestionBankBinding.inflate(getLayoutInflater());
-        setContentView(binding4.getRoot());
+        questionBankBinding = QuestionBankBinding.inflate(getLayoutInflater());
+        setContentView(questionBankBinding.getRoot());
         CrashReporter.Companion.setScreen("Question Bank Activity");
         tabSettings = new RtoDatabaseHelper(this);
         questionDb = new QuestionRepository(this);
@@ -357,8 +357,8 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         // helpers above must already exist.
         initViews();
         setupListeners();
-        AppUtils.setBackNavigationIcon(this, binding4.toolbar.toolbarView);
-        binding4.toolbar.tvTitle.setText(getString(R.string.question_bank));
+        AppUtils.setBackNavigationIcon(this, questionBankBinding.toolbar.toolbarView);
+        questionBankBinding.toolbar.tvTitle.setText(getString(R.string.question_bank));
         setupTabs();
         // bookmarkOnly is always false here, since only popup taps change it, so the tooltip
         // depends only on existing bookmarks for the current language and the stored showing
@@ -386,7 +386,7 @@ public class QuestionBankActivity extends BaseActivity implements View.OnClickLi
         CrashReporter.Companion.setScreen("Question Bank Activity");
         // Logs the view event for whichever page is current, the same pair the page callback uses,
         // so each return to this screen is counted too.
-        if (binding4.viewPager.getCurrentItem() == 0) {
+        if (questionBankBinding.viewPager.getCurrentItem() == 0) {
             analytics.logEvent(
                     "Question Bank",
                     "NoSign Ques",

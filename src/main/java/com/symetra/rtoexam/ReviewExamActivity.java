@@ -46,7 +46,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
      * argument.
      */
     int examMode;
-    ReviewExamBinding binding5;
+    ReviewExamBinding reviewExamBinding;
     AdView adView;
     private com.google.android.gms.ads.AdView bannerAdView;
     RtoPreferences prefs;
@@ -55,13 +55,13 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     QuestionRepository questionDb;
 
     private void setClickListeners() {
-        binding5.tryAgainButton.setOnClickListener(this);
-        binding5.homeButton.setOnClickListener(this);
+        reviewExamBinding.tryAgainButton.setOnClickListener(this);
+        reviewExamBinding.homeButton.setOnClickListener(this);
     }
 
     private void setupTypefaces() {
-        binding5.toolbar.tvRightCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
-        binding5.toolbar.tvWrongCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
+        reviewExamBinding.toolbar.tvRightCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
+        reviewExamBinding.toolbar.tvWrongCount.setTypeface(AppUtils.getFontTypeface(this, 3), Typeface.BOLD);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     private void loadBannerAd(int attempt) {
         if (!tabSettings.isAllowed("rto_exam.iap.remove_ads") && connectivity.isNetworkAvailable()
                 && prefs.getBannerAdExam() == 1) {
-            binding5.layoutBannerAdMob.setVisibility(View.VISIBLE);
+            reviewExamBinding.layoutBannerAdMob.setVisibility(View.VISIBLE);
             if (bannerAdView != null) bannerAdView.destroy();
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
             bannerAdView = adView;
@@ -86,11 +86,11 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             });
-            AdViewHelper.attachBanner(this, binding5.layoutBannerAdMob, adView);
+            AdViewHelper.attachBanner(this, reviewExamBinding.layoutBannerAdMob, adView);
             adView.loadAd(new AdRequest.Builder().build());
         } else {
-            binding5.layoutBannerAdMob.setVisibility(View.GONE);
-            binding5.layoutBannerFB.setVisibility(View.GONE);
+            reviewExamBinding.layoutBannerAdMob.setVisibility(View.GONE);
+            reviewExamBinding.layoutBannerFB.setVisibility(View.GONE);
         }
     }
 
@@ -123,8 +123,8 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding5 = ReviewExamBinding.inflate(getLayoutInflater());
-        setContentView(binding5.getRoot());
+        this.reviewExamBinding = ReviewExamBinding.inflate(getLayoutInflater());
+        setContentView(reviewExamBinding.getRoot());
         CrashReporter.Companion.setScreen("Review Exam Activity");
         tabSettings = new RtoDatabaseHelper(this);
         questionDb = new QuestionRepository(this);
@@ -134,10 +134,10 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
         examMode = new RtoPreferences(this).getLanguageId();
         setupTypefaces();
         setClickListeners();
-        binding5.toolbar.tvTitle.setText(getString(R.string.scorecard));
+        reviewExamBinding.toolbar.tvTitle.setText(getString(R.string.scorecard));
         // Removes the toolbar's navigation icon, so the scorecard has no back arrow, only the
         // try-again and home buttons.
-        binding5.toolbar.toolbarView.setNavigationIcon(null);
+        reviewExamBinding.toolbar.toolbarView.setNavigationIcon(null);
         // Each extra is read only if present: without quesList the empty list stays, and without a
         // count its text view keeps the layout's text.
         if (getIntent() != null) {
@@ -145,17 +145,17 @@ public class ReviewExamActivity extends BaseActivity implements View.OnClickList
                 this.questions = getIntent().getParcelableArrayListExtra("quesList");
             }
             if (getIntent().hasExtra("rightCount")) {
-                binding5.toolbar.tvRightCount.setText(String.valueOf(getIntent().getIntExtra("rightCount", 0)));
+                reviewExamBinding.toolbar.tvRightCount.setText(String.valueOf(getIntent().getIntExtra("rightCount", 0)));
             }
             if (getIntent().hasExtra("wrongCount")) {
-                binding5.toolbar.tvWrongCount.setText(String.valueOf(getIntent().getIntExtra("wrongCount", 0)));
+                reviewExamBinding.toolbar.tvWrongCount.setText(String.valueOf(getIntent().getIntExtra("wrongCount", 0)));
             }
         }
-        this.binding5.reviewQuestionsList.setLayoutManager(new LinearLayoutManager(this));
+        this.reviewExamBinding.reviewQuestionsList.setLayoutManager(new LinearLayoutManager(this));
         // The activity is passed as both first and last argument; it implements
         // ReviewAdapter.OnBookmarkListener, whose onBookmarkChanged updates questions.
         this.questionAdapter = new ReviewAdapter(this, this.examMode, this.questions, this);
-        this.binding5.reviewQuestionsList.setAdapter(this.questionAdapter);
+        this.reviewExamBinding.reviewQuestionsList.setAdapter(this.questionAdapter);
         loadBannerAd(1);
     }
 

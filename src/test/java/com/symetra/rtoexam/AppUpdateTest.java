@@ -45,7 +45,7 @@ public class AppUpdateTest {
         RtoPreferences preferences = new RtoPreferences(RuntimeEnvironment.getApplication());
         ReplyWait.until(() -> preferences.getDsMinVersion() == 32);
 
-        home.binding3.layoutSchools.layoutItem.performClick();
+        home.homeBinding.layoutSchools.layoutItem.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.update_rto_exam), ((TextView) dialog.findViewById(R.id.tvDialogTitle)).getText().toString());
         assertNull(shadowOf(home).getNextStartedActivity());

@@ -36,7 +36,7 @@ public class CityEnquiryTest {
     /** Home → driving schools → the city picker's "add city" button, as the user goes. */
     private static CityEnquiryActivity openFromCityPicker() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding3.layoutSchools.layoutItem.performClick();
+        home.homeBinding.layoutSchools.layoutItem.performClick();
         SelectionActivity picker = Robolectric.buildActivity(SelectionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ReplyWait.until(() -> picker.adapter != null);
         picker.binding.actionButton.performClick();

@@ -42,7 +42,7 @@ public class ContactUsTest {
     /** Home → Settings → "contact us", as the user goes. */
     private static ContactUsActivity openFromSettings() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding3.layoutMoreInfo.layoutItem.performClick();
+        home.homeBinding.layoutMoreInfo.layoutItem.performClick();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settings.binding.layoutContactUs.performClick();
         return Robolectric.buildActivity(ContactUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -58,20 +58,20 @@ public class ExamTest {
 
     private ExamActivity startExamFromHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding3.layoutExam.layoutItem.performClick();
+        home.homeBinding.layoutExam.layoutItem.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
-        exam.binding2.btnStart.performClick();
+        exam.examBinding.btnStart.performClick();
         return exam;
     }
 
     /** Picks the right option, or a wrong one, for each question left, pressing Next after each. */
     private static void answerRest(ExamActivity exam, boolean right) {
-        ImageRadioButton[] options = {exam.binding2.irbOption1, exam.binding2.irbOption2, exam.binding2.irbOption3};
+        ImageRadioButton[] options = {exam.examBinding.irbOption1, exam.examBinding.irbOption2, exam.examBinding.irbOption3};
         while (exam.screenState == 2) {
             int correct = exam.questions.get(exam.currentIndex).getCorrectAnswerNo();
             options[right ? correct - 1 : correct % 3].performClick();
-            exam.binding2.btnNext.performClick();
+            exam.examBinding.btnNext.performClick();
         }
     }
 
@@ -97,17 +97,17 @@ public class ExamTest {
     public void examAnsweredAllRightPassesRecordsTheAttemptAndAsksForARating() {
         ExamActivity exam = startExamFromHome();
         assertEquals(exam.getString(R.string.instructions_message, "15", "11", "48"),
-                exam.binding2.tvInstructionsMessage.getText().toString());
+                exam.examBinding.tvInstructionsMessage.getText().toString());
         assertEquals(15, exam.questions.size());
-        assertEquals("1/15", exam.binding2.toolbar.tvQuestionCounter.getText().toString());
+        assertEquals("1/15", exam.examBinding.toolbar.tvQuestionCounter.getText().toString());
 
-        exam.binding2.btnNext.performClick();
+        exam.examBinding.btnNext.performClick();
         assertEquals("Next needs an answer", 0, exam.currentIndex);
         answerRest(exam, true);
 
-        assertEquals(View.VISIBLE, exam.binding2.layoutResult.getVisibility());
-        assertEquals(exam.getString(R.string.result_passed_title), exam.binding2.tvResultTitle.getText().toString());
-        assertEquals("15", exam.binding2.tvRightCount.getText().toString());
+        assertEquals(View.VISIBLE, exam.examBinding.layoutResult.getVisibility());
+        assertEquals(exam.getString(R.string.result_passed_title), exam.examBinding.tvResultTitle.getText().toString());
+        assertEquals("15", exam.examBinding.tvRightCount.getText().toString());
         assertArrayEquals(new int[]{1, 1, 0}, attempts());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(rateDialog());
@@ -125,13 +125,13 @@ public class ExamTest {
 
         answerRest(exam, false);
 
-        assertEquals(exam.getString(R.string.result_failed_title), exam.binding2.tvResultTitle.getText().toString());
-        assertEquals("15", exam.binding2.tvWrongCount.getText().toString());
+        assertEquals(exam.getString(R.string.result_failed_title), exam.examBinding.tvResultTitle.getText().toString());
+        assertEquals("15", exam.examBinding.tvWrongCount.getText().toString());
         assertArrayEquals(new int[]{1, 0, 1}, attempts());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(rateDialog());
 
-        exam.binding2.tvTryAgain.performClick();
+        exam.examBinding.tvTryAgain.performClick();
         assertTrue(exam.isFinishing());
         assertEquals(ExamActivity.class.getName(),
                 shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
@@ -155,9 +155,9 @@ public class ExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(49));
 
         assertEquals(3, exam.questions.get(0).getStatus());
-        assertEquals("1", exam.binding2.tvWrongCount.getText().toString());
-        assertEquals("2/15", exam.binding2.toolbar.tvQuestionCounter.getText().toString());
-        assertEquals(View.VISIBLE, exam.binding2.layoutExam.getVisibility());
+        assertEquals("1", exam.examBinding.tvWrongCount.getText().toString());
+        assertEquals("2/15", exam.examBinding.toolbar.tvQuestionCounter.getText().toString());
+        assertEquals(View.VISIBLE, exam.examBinding.layoutExam.getVisibility());
     }
 
     @Test
@@ -165,7 +165,7 @@ public class ExamTest {
         new RtoDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE rto_exam_details SET isTimePerQue = 0 WHERE stateId = ?", new Object[]{1});
         ExamActivity exam = startExamFromHome();
-        assertEquals(exam.getString(R.string.seconds_, "720"), exam.binding2.toolbar.tvTimer.getText().toString());
+        assertEquals(exam.getString(R.string.seconds_, "720"), exam.examBinding.toolbar.tvTimer.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(700));
         assertEquals(2, exam.screenState);
@@ -178,13 +178,13 @@ public class ExamTest {
         ExamActivity exam = startExamFromHome();
         answerRest(exam, false);
         ArrayList<Question> asked = exam.questions;
-        exam.binding2.tvScoreCard.performClick();
+        exam.examBinding.tvScoreCard.performClick();
         ReviewExamActivity review = Robolectric.buildActivity(ReviewExamActivity.class,
                 shadowOf(exam).getNextStartedActivity()).setup().get();
 
-        assertEquals("0", review.binding5.toolbar.tvRightCount.getText().toString());
-        assertEquals("15", review.binding5.toolbar.tvWrongCount.getText().toString());
-        RecyclerView list = review.binding5.reviewQuestionsList;
+        assertEquals("0", review.reviewExamBinding.toolbar.tvRightCount.getText().toString());
+        assertEquals("15", review.reviewExamBinding.toolbar.tvWrongCount.getText().toString());
+        RecyclerView list = review.reviewExamBinding.reviewQuestionsList;
         assertEquals(15, list.getAdapter().getItemCount());
         list.layout(0, 0, list.getWidth(), 100_000);
         int position = 0;
@@ -208,7 +208,7 @@ public class ExamTest {
         assertEquals(1, bookmarked.size());
         assertEquals(shown.getQuesId(), bookmarked.get(0).getQuesId());
 
-        review.binding5.homeButton.performClick();
+        review.reviewExamBinding.homeButton.performClick();
         assertTrue(review.isFinishing());
     }
 }

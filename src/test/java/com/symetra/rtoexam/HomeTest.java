@@ -71,18 +71,18 @@ public class HomeTest {
     @Test
     public void homeShowsItsMenuAndOpensEachScreenItStarts() throws Exception {
         HomeActivity home = startHome(null);
-        assertEquals("Maharashtra (English)", home.binding3.toolbar.tvToolbarTitle.getText().toString());
-        assertEquals(home.getString(R.string.question_bank), home.binding3.layoutQuestionBank.tvTitle.getText().toString());
+        assertEquals("Maharashtra (English)", home.homeBinding.toolbar.tvToolbarTitle.getText().toString());
+        assertEquals(home.getString(R.string.question_bank), home.homeBinding.layoutQuestionBank.tvTitle.getText().toString());
 
-        assertEquals(101, open(home, home.binding3.layoutQuestionBank.layoutItem, QuestionBankActivity.class));
-        assertEquals(102, open(home, home.binding3.layoutPractice.layoutItem, PracticeActivity.class));
-        assertEquals(103, open(home, home.binding3.layoutExam.layoutItem, ExamActivity.class));
-        assertEquals(104, open(home, home.binding3.layoutMoreInfo.layoutItem, SettingsActivity.class));
-        assertEquals(107, open(home, home.binding3.toolbar.ivSetting, SettingsActivity.class));
+        assertEquals(101, open(home, home.homeBinding.layoutQuestionBank.layoutItem, QuestionBankActivity.class));
+        assertEquals(102, open(home, home.homeBinding.layoutPractice.layoutItem, PracticeActivity.class));
+        assertEquals(103, open(home, home.homeBinding.layoutExam.layoutItem, ExamActivity.class));
+        assertEquals(104, open(home, home.homeBinding.layoutMoreInfo.layoutItem, SettingsActivity.class));
+        assertEquals(107, open(home, home.homeBinding.toolbar.ivSetting, SettingsActivity.class));
 
         // driving schools: the city picker first, then the city's schools
-        ReplyWait.until(() -> home.binding3.layoutSchools.layoutItem.isShown());
-        assertEquals(105, open(home, home.binding3.layoutSchools.layoutItem, SelectionActivity.class));
+        ReplyWait.until(() -> home.homeBinding.layoutSchools.layoutItem.isShown());
+        assertEquals(105, open(home, home.homeBinding.layoutSchools.layoutItem, SelectionActivity.class));
         Intent picked = new Intent().putExtra("selectionModel", new SelectionModel(5, "Pune"));
         shadowOf(home).receiveResult(new Intent(home, SelectionActivity.class), Activity.RESULT_OK, picked);
         assertEquals(5, prefs.getDsCityId());
@@ -91,7 +91,7 @@ public class HomeTest {
         assertEquals(106, schools.requestCode);
         assertFalse(Robolectric.buildActivity(SchoolListActivity.class, schools.intent).setup().get().isFinishing());
 
-        home.binding3.toolbar.ivShareHome.performClick();
+        home.homeBinding.toolbar.ivShareHome.performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -119,7 +119,7 @@ public class HomeTest {
         assertEquals(3, prefs.getAdIntervalInterstitialHome());
         assertEquals(2, prefs.getAdIntervalInterstitialSettings());
         assertEquals(0, prefs.getBannerAdHome());
-        assertTrue(home.binding3.layoutSchools.layoutItem.isShown());
+        assertTrue(home.homeBinding.layoutSchools.layoutItem.isShown());
 
         // a day has not passed: the next start keeps the stored config
         startHome(null);
@@ -160,12 +160,12 @@ public class HomeTest {
         prefs.setRateCount(3);
         prefs.setShowDisclaimer(false);
         HomeActivity home = startHome(null);
-        home.binding3.layoutExam.layoutItem.performClick();
+        home.homeBinding.layoutExam.layoutItem.performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(ShadowDialog.getLatestDialog()); // four so far
 
-        home.binding3.layoutExam.layoutItem.performClick();
+        home.homeBinding.layoutExam.layoutItem.performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog rate = ShadowDialog.getLatestDialog();

@@ -84,7 +84,7 @@ public class QuestionBankTest {
         practice.finish();
 
         QuestionBankActivity bank = openQuestionBank();
-        bank.binding4.toolbar.tvBookmarkFilter.performClick();
+        bank.questionBankBinding.toolbar.tvBookmarkFilter.performClick();
         bank.filterPopup.getContentView().findViewById(R.id.tvBookmarks).performClick();
         ReplyWait.until(() -> page(bank, 1).questions.size() == 1
                 && page(bank, 0).binding.layoutNoQuestion.getVisibility() == View.VISIBLE);

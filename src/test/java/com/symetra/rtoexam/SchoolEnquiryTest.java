@@ -41,7 +41,7 @@ public class SchoolEnquiryTest {
     /** Home → Settings → "driving school enquiry", as the user goes. */
     private static SchoolEnquiryActivity openFromSettings() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.binding3.layoutMoreInfo.layoutItem.performClick();
+        home.homeBinding.layoutMoreInfo.layoutItem.performClick();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settings.binding.layoutSchoolEnquiry.performClick();
         return Robolectric.buildActivity(SchoolEnquiryActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -74,7 +74,7 @@ public class SettingsTest {
 
     /** Home's settings tile, then the screen it starts. */
     private SettingsActivity openSettings() {
-        home.get().binding3.layoutMoreInfo.layoutItem.performClick();
+        home.get().homeBinding.layoutMoreInfo.layoutItem.performClick();
         settingsIntent = shadowOf(home.get()).getNextStartedActivity();
         return Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
     }

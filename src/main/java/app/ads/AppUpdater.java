@@ -15,6 +15,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.symetra.rtoexam.R;
 
 import kotlin.Unit;
@@ -186,7 +187,7 @@ public final class AppUpdater {
     private static final void onInstallStateChanged(final AppUpdater this$0, InstallState it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.installStatus() == 11) {
+        if (it.installStatus() == InstallStatus.DOWNLOADED) {
             this$0.showRestartSnackbar();
         }
     }
@@ -194,14 +195,12 @@ public final class AppUpdater {
     private final boolean isUpdateAllowed(AppUpdateInfo appUpdateInfo) {
 
         if (this.updateMode == AppUpdateType.FLEXIBLE) {
-            Boolean bool = Boolean.valueOf(appUpdateInfo.updateAvailability() == 2 &&
+            return appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                     VersionUtils.stalenessDays(appUpdateInfo.clientVersionStalenessDays()) >= this.settings.getForceUpdateDays() &&
-                    appUpdateInfo.isUpdateTypeAllowed(0));
-            return bool;
+                    appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
 
         }
-        Boolean bool = Boolean.valueOf(appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(this.updateMode));
-        return bool;
+        return appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(this.updateMode);
     }
 
     public final void onDestroy() {

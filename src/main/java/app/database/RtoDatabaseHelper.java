@@ -1593,8 +1593,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         }
         cursor.close();
         if (jsonArray.size() > 0) {
-            String jsonArray2 = jsonArray.toString();
-            return jsonArray2;
+            return jsonArray.toString();
         }
         // Callers get an empty string, never "[]", when there is nothing to send.
         return "";
@@ -1627,8 +1626,7 @@ public final class RtoDatabaseHelper extends SQLiteOpenHelper {
         }
         cursor.close();
         if (jsonArray.size() > 0) {
-            String jsonArray2 = jsonArray.toString();
-            return jsonArray2;
+            return jsonArray.toString();
         }
         return "";
     }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
 
 import com.symetra.rtoexam.model.Language;
 
@@ -49,8 +48,7 @@ public final class LanguageAdapter extends BaseAdapter {
 
    @Override
    public Object getItem(int position) {
-      Object item = this.languages.get(position);
-      return item;
+      return this.languages.get(position);
    }
 
    @Override
@@ -88,8 +86,7 @@ public final class LanguageAdapter extends BaseAdapter {
             LanguageAdapter.this.languageClickListener.onLanguageSelected(position, LanguageAdapter.this.languageType, LanguageAdapter.this.languages);
          }
       });
-      RelativeLayout root = binding.getRoot();
-      return root;
+      return binding.getRoot();
    }
 
    public interface LanguageSelectListener {

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-// The app's own Application class is not built yet on this branch.
 @RunWith(RobolectricTestRunner.class)
 public class RtoDatabaseHelperTest {
 

@@ -104,11 +104,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 1:
-                NativeAdQbAdmobItemBinding binding1 = NativeAdQbAdmobItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new AdViewHolder(binding1);
+                NativeAdQbAdmobItemBinding admobBinding = NativeAdQbAdmobItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                return new AdViewHolder(admobBinding);
             case 2:
-                NativeAdQbFbContainerBinding binding2 = NativeAdQbFbContainerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new FbAdViewHolder(binding2);
+                NativeAdQbFbContainerBinding fbContainerBinding = NativeAdQbFbContainerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                return new FbAdViewHolder(fbContainerBinding);
             default:
                 SignQuestionItemBinding binding = SignQuestionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 return new QuestionViewHolder(binding);

@@ -588,8 +588,8 @@ public class QuestionRepository {
             //Query for getting reading as question
             Cursor c = db.rawQuery("SELECT qst.*, " +
                             "CASE questionType WHEN 'NoSign' THEN opt.option WHEN 'NS_Reference' THEN opt.option " +
-                            "WHEN 'NS_Reading' THEN (SELECT GROUP_CONCAT(opt2.option, '@@') FROM rto_options AS opt2 WHERE opt2.QuestionId = qst.questionId AND opt2.optionNo != opt.optionNo || '@@' || opt.option) " +
-                            "WHEN 'NS_Ref_Read' THEN (SELECT GROUP_CONCAT(opt2.option, '@@') FROM rto_options AS opt2 WHERE opt2.QuestionId = qst.questionId AND opt2.optionNo != opt.optionNo || '@@' || opt.option) " +
+                            "WHEN 'NS_Reading' THEN (SELECT GROUP_CONCAT(opt2.option, '@@') FROM rto_options AS opt2 WHERE opt2.QuestionId = qst.questionId AND opt2.optionNo != opt.optionNo) || '@@' || opt.option " +
+                            "WHEN 'NS_Ref_Read' THEN (SELECT GROUP_CONCAT(opt2.option, '@@') FROM rto_options AS opt2 WHERE opt2.QuestionId = qst.questionId AND opt2.optionNo != opt.optionNo) || '@@' || opt.option " +
                             "WHEN 'NS_Description'" +
                             " THEN (SELECT des.option FROM rto_description AS des WHERE des.questionId = qst.`questionId`)" +
                             " END AS answer" +

@@ -40,6 +40,14 @@ public class QuestionRepositoryTest {
         assertTrue(texts.stream().anyMatch(question -> question.getAnswer().equals(
                 "- Pollution under control certificate\n- Insurance certificate\n" + RuntimeEnvironment.getApplication()
                         .getString(R.string.ans_sort_, "Driving licence and registration certificate"))));
+
+        // A reading question whose correct option is not the last one still shows that option as the answer.
+        repository.getLanguageDatabase(LANGUAGE_ID, RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE rto_question SET correctAnswer = 1 WHERE questionType = 'NS_Reading'");
+        texts = repository.getAllNoSignQuestions2(LANGUAGE_ID, false);
+        assertTrue(texts.stream().anyMatch(question -> question.getAnswer().equals(
+                "- Insurance certificate\n- Driving licence and registration certificate\n" + RuntimeEnvironment.getApplication()
+                        .getString(R.string.ans_sort_, "Pollution under control certificate"))));
     }
 
     @Test

@@ -331,9 +331,9 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 
 			if (cursor.moveToFirst()) {
 				StringBuilder builder = new StringBuilder();
-				// The languageId is read from the first bookmarked row only, and every id
-				// collected is logged under it.
-				bookmarkedLanguage = cursor.getInt(cursor.getColumnIndex("languageId"));
+				// Every id collected, of each language in the file, is logged under the table
+				// language that restoreBookmarks looks up for this id.
+				bookmarkedLanguage = this.getLanguageId(languageId);
 				while (!cursor.isAfterLast()) {
 					builder.append(cursor.getInt(cursor.getColumnIndex("questionId")));
 					builder.append(",");
@@ -366,8 +366,8 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 	 */
 	private final void restoreBookmarks(SQLiteDatabase database, int languageId) {
 		SQLiteDatabase readableDatabase = this.createHelper(languageId, appContext).getReadableDatabase();
-		// The log row is looked up by the stored languageId value, not by the incoming id. For id
-		// 11 that is "41", which matches what saveBookmarks read from the rows.
+		// The log row is looked up by the table language, not by the incoming id. For id 11 that
+		// is "41", the same mapping saveBookmarks logs under.
 		String saveLanguageId = String.valueOf(this.createHelper(languageId, appContext).getLanguageId(languageId));
 		// The final "1" is the LIMIT, so at most one logged list is used per language.
 		Cursor cursor2 = database.query("rto_bookmark_log", new String[]{"bookmarkedQuestionIds"}, "languageId = ?", new String[]{saveLanguageId}, (String) null, (String) null, (String) null, "1");

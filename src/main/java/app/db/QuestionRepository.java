@@ -688,7 +688,7 @@ public class QuestionRepository {
             if (c != null) {
                 if (c.moveToFirst()) {
                     StringBuilder bMQs = new StringBuilder();
-                    lId = c.getInt(c.getColumnIndex("languageId"));
+                    lId = dbHelper.getLanguageId(languageID);
                     while (!c.isAfterLast()) {
                         bMQs.append(c.getInt(c.getColumnIndex("questionId")));
                         bMQs.append(",");

@@ -61,5 +61,9 @@ public class QuestionRepositoryTest {
         ArrayList<Question> bookmarked = repository.getAllQuestions2(LANGUAGE_ID, PracticeFilter.Bookmarked);
         assertEquals(1, bookmarked.size());
         assertEquals(questionId, bookmarked.get(0).getQuesId());
+
+        // English of another state shares the file: re-copying it for that language keeps the bookmark.
+        repository.prepareQuestionBank2(12);
+        assertEquals(1, repository.getAllQuestions2(LANGUAGE_ID, PracticeFilter.Bookmarked).size());
     }
 }

@@ -549,6 +549,7 @@ public final class QuestionBankDatabase extends SQLiteOpenHelper {
 			case 46:
 				return DatabaseUtils.queryNumEntries(exSQLiteOpen, "rto_question") == 238L && DatabaseUtils.queryNumEntries(exSQLiteOpen, "rto_options") == 714L;
 			case 48:
+			case 92:
 				return DatabaseUtils.queryNumEntries(exSQLiteOpen, "rto_question") == 230L && DatabaseUtils.queryNumEntries(exSQLiteOpen, "rto_options") == 690L;
 			case 78:
 				return DatabaseUtils.queryNumEntries(exSQLiteOpen, "rto_question") == 428L && DatabaseUtils.queryNumEntries(exSQLiteOpen, "rto_options") == 1284L;

@@ -358,9 +358,10 @@ class AppRepository(private val context: Context) {
     }
 
     /**
-     * Returns the database's staleness check for this state's master detail unchanged.
+     * Returns true while this state's stored master detail is fresh, the opposite of the
+     * database's staleness check.
      */
     fun isAvailable(stateId: Int): Boolean {
-        return cache.isMasterDetailCacheStale(stateId)
+        return !cache.isMasterDetailCacheStale(stateId)
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class APIResponse {
 
-     @SerializedName(value = "")
+     @SerializedName(value = "content")
     private final Object content;
     private final String message;
     private final List errors;

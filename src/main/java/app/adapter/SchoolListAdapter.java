@@ -24,6 +24,8 @@ import app.databinding.SchoolListItemBinding;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 public class SchoolListAdapter extends
         RecyclerView.Adapter<SchoolListAdapter.SchoolViewHolder> {
 
@@ -245,7 +247,8 @@ public class SchoolListAdapter extends
                     } else if (school.getZipCodeId() != null && !school.getZipCodeId().isEmpty()) {
                         String[] zips = school.getZipCodeId().split(",");
                         for (String z : zips) {
-                            String zpn = dbHelper.getZipCode(Integer.parseInt(z));
+                            Integer zipId = StringsKt.toIntOrNull(z);
+                            String zpn = zipId == null ? "" : dbHelper.getZipCode(zipId);
                             if (zpn.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                                 filteredList.add(school);
                                 break;

@@ -152,6 +152,7 @@ public class DrivingSchoolsTest {
 
     @Test
     public void searchNarrowsTheListAndLogsIt() throws Exception {
+        server.update("drivingSchools", 502, "zipCodeId", ",152");
         SchoolListActivity list = openSchoolsOfPune();
         RecyclerView schools = list.findViewById(R.id.rvSchools);
         TextView search = list.findViewById(R.id.edtSearch);
@@ -163,6 +164,10 @@ public class DrivingSchoolsTest {
         list.findViewById(R.id.ivClear).performClick();
         ReplyWait.until(() -> texts(schools, R.id.tvName).size() == 2);
         assertTrue(new RtoDatabaseHelper(context).getUnsyncedSchoolSearchesJson().contains("\"searchText\":\"shiv\""));
+
+        // A zip id list with a blank entry: the school is still found by its zip code.
+        search.setText("411005");
+        ReplyWait.until(() -> texts(schools, R.id.tvName).equals(List.of("Shivajinagar Motor Training Centre")));
 
         // Nothing found: the empty state offers to add the school.
         search.setText("Deccan");

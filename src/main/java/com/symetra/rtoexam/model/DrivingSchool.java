@@ -23,6 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class DrivingSchool implements Parcelable {
 
@@ -35,8 +36,8 @@ public final class DrivingSchool implements Parcelable {
     private int areaId;
 
     /**
-     * Comma-separated text. getFullAddress parses only its first non-empty-trimmed entry as an
-     * integer index, so it must start with digits whenever it is non-empty.
+     * Comma-separated text. getFullAddress parses only its first entry as an integer index, and
+     * adds no zip when that entry is missing or not a number.
      */
     private String zipCodeId;
 
@@ -319,10 +320,10 @@ public final class DrivingSchool implements Parcelable {
                 }
             }
             // Only the first entry is used as the zip lookup key. For "12,34," that is "12", which
-            // becomes 12 and is passed to getZipCode.
-            int zipCodeIndex = Integer.parseInt(zipCodes.toArray(new String[0])[0]);
+            // becomes 12 and is passed to getZipCode; for ",34" or "," there is no zip.
+            Integer zipCodeIndex = zipCodes.isEmpty() ? null : StringsKt.toIntOrNull(zipCodes.toArray(new String[0])[0]);
 
-            String zipCode = database.getZipCode(zipCodeIndex);
+            String zipCode = zipCodeIndex == null ? "" : database.getZipCode(zipCodeIndex);
             if (zipCode.trim().length() > 0) {
                 if (fullAddress.length() > 0) {
                     // The zip is set off with " - " rather than ", ", and again only when an
